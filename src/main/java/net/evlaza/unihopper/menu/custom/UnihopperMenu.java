@@ -122,7 +122,7 @@ public class UnihopperMenu extends AbstractContainerMenu
             public boolean mayPlace(@NotNull ItemStack itemStack) {
                 if (!UnihopperConfig.isItemFilteringEnabled.get())
                     return true;
-                else if (UNIHOPPER_CONTAINER instanceof UnihopperBlockEntity unihopperBlockEntity) {
+                else if ((Object) UNIHOPPER_CONTAINER instanceof UnihopperBlockEntity unihopperBlockEntity) {
                     if (UnihopperBlockEntity.validFilterItemSwap(level, unihopperBlockEntity, itemStack)) {
                         // An empty stack stores an empty key, which clears the filter.
                         UnihopperBlockEntity.setFilterItem(level, unihopperBlockEntity, itemStack.isEmpty() ? "" : ModUtils.getItemKey(itemStack));

@@ -1,0 +1,147 @@
+package net.evlaza.unihopper.block.custom;
+
+import java.util.List;
+
+import net.evlaza.unihopper.block.ModBlocks;
+import net.evlaza.unihopper.block.entity.ModBlockEntities;
+import net.evlaza.unihopper.block.entity.custom.UnihopperBlockEntity;
+import net.evlaza.unihopper.client.config.UnihopperConfig;
+import net.evlaza.unihopper.network.ModPayloads;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.AxeItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.WeatheringCopper;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.neoforge.registries.DeferredBlock;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterloggedBlock {
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
+    public static final SoundEvent OXIDIZE_SOUND = SoundEvents.COPPER_GRATE_HIT;
+
+    // Both lists are indexed by WeatherState ordinal, so a block's twins are found from its weather state.
+    private static final List<DeferredBlock<Block>> UNWAXED = List.of(ModBlocks.UNIHOPPER_BLOCK, ModBlocks.UNIHOPPER_BLOCK_EXPOSED, ModBlocks.UNIHOPPER_BLOCK_WEATHERED, ModBlocks.UNIHOPPER_BLOCK_OXIDIZED);
+    private static final List<DeferredBlock<Block>> WAXED = List.of(ModBlocks.UNIHOPPER_BLOCK_WAXED, ModBlocks.UNIHOPPER_BLOCK_EXPOSED_WAXED, ModBlocks.UNIHOPPER_BLOCK_WEATHERED_WAXED, ModBlocks.UNIHOPPER_BLOCK_OXIDIZED_WAXED);
+
+    private final WeatheringCopper.WeatherState weatherState;
+
+    public UnihopperBlock(WeatheringCopper.WeatherState weatherState, Properties properties) {
+        super(properties);
+        this.weatherState = weatherState;
+        registerDefaultState(stateDefinition.any().setValue(WATERLOGGED, false));
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.@NotNull Builder<Block, BlockState> builder) {
+        builder.add(WATERLOGGED);
+    }
+
+    // The shared properties give every variant random ticks, so the registry entry decides if it is waxed.
+    private boolean isWaxed() {
+        return WAXED.get(weatherState.ordinal()).get() == this;
+    }
+
+    @Override
+    public BlockState getStateForPlacement(@NotNull BlockPlaceContext context) {
+        return defaultBlockState().setValue(WATERLOGGED, context.getLevel().getFluidState(context.getClickedPos()).is(Fluids.WATER));
+    }
+
+    @Override
+    protected @NotNull FluidState getFluidState(@NotNull BlockState state) {
+        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
+    }
+
+    // The block entity renderer draws the model, so it can leave the grate out.
+    @Override
+    protected @NotNull RenderShape getRenderShape(@NotNull BlockState state) {
+        return RenderShape.INVISIBLE;
+    }
+
+    @Override
+    public @Nullable BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
+        return new UnihopperBlockEntity(pos, state);
+    }
+
+    @Override
+    public <T extends BlockEntity> @Nullable BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {
+        if (level.isClientSide || type != ModBlockEntities.UNIHOPPER_BLOCK_ENTITY.get()) return null;
+        return (tickLevel, pos, tickState, blockEntity) -> UnihopperBlockEntity.serverTick(tickLevel, pos, tickState, (UnihopperBlockEntity) blockEntity);
+    }
+
+    @Override
+    protected @NotNull InteractionResult useWithoutItem(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Player player, @NotNull BlockHitResult hitResult) {
+        // The menu's buffer constructor reads the position first, then the tag.
+        if (!level.isClientSide && level.getBlockEntity(pos) instanceof UnihopperBlockEntity unihopperBlockEntity)
+            player.openMenu(unihopperBlockEntity, buf -> {
+                buf.writeBlockPos(pos);
+                buf.writeNbt(unihopperBlockEntity.saveWithFullMetadata(level.registryAccess()));
+            });
+        return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    protected @NotNull InteractionResult useItemOn(@NotNull ItemStack stack, @NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Player player, @NotNull InteractionHand hand, @NotNull BlockHitResult hitResult) {
+        int age = weatherState.ordinal();
+        Block twin;
+        SoundEvent sound;
+        if (stack.is(Items.HONEYCOMB) && !isWaxed()) {
+            twin = WAXED.get(age).get();
+            sound = SoundEvents.HONEYCOMB_WAX_ON;
+        } else if (stack.getItem() instanceof AxeItem && isWaxed()) {
+            twin = UNWAXED.get(age).get();
+            sound = SoundEvents.AXE_WAX_OFF;
+        } else if (stack.getItem() instanceof AxeItem && age > 0) {
+            twin = UNWAXED.get(age - 1).get();
+            sound = SoundEvents.AXE_SCRAPE;
+        } else return InteractionResult.TRY_WITH_EMPTY_HAND;
+
+        level.playSound(player, pos, sound, SoundSource.BLOCKS, 1.0F, 1.0F);
+        if (!level.isClientSide) {
+            // The block entity stays, so the items and the filter are kept.
+            level.setBlockAndUpdate(pos, twin.defaultBlockState().setValue(WATERLOGGED, state.getValue(WATERLOGGED)));
+            if (sound == SoundEvents.HONEYCOMB_WAX_ON) stack.consume(1, player);
+        }
+        return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    protected void randomTick(@NotNull BlockState state, @NotNull ServerLevel level, @NotNull BlockPos pos, @NotNull RandomSource random) {
+        if (isWaxed() || weatherState == WeatheringCopper.WeatherState.OXIDIZED || random.nextFloat() >= 0.05688889F) return;
+        level.setBlockAndUpdate(pos, UNWAXED.get(weatherState.ordinal() + 1).get().defaultBlockState().setValue(WATERLOGGED, state.getValue(WATERLOGGED)));
+        for (ServerPlayer serverPlayer : level.players())
+            ModPayloads.sendUnihopperMenuSoundEventToClient(serverPlayer, pos, 2, 0.1F, 1.0F);
+    }
+
+    @Override
+    public @Nullable PushReaction getPistonPushReaction(@NotNull BlockState state) {
+        return UnihopperConfig.isPistonMovementEnabled.get() ? PushReaction.NORMAL : PushReaction.BLOCK;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's BlockRenderDispatcher.
+package net.minecraft.client.renderer.block;
+
+public class BlockRenderDispatcher {
+    private final BlockModelShaper blockModelShaper = new BlockModelShaper();
+    public BlockModelShaper getBlockModelShaper() { return blockModelShaper; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BakedQuad, here only its sprite.
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public record BakedQuad(TextureAtlasSprite sprite) {}

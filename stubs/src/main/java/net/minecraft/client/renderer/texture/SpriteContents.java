@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SpriteContents.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SpriteContents(ResourceLocation name) {}

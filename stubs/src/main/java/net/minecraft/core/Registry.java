@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Registry.
+package net.minecraft.core;
+
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+
+public class Registry<T> {
+    private final Map<ResourceLocation, T> byKey = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> keys = new HashMap<>();
+    public static <V, T extends V> T register(Registry<V> registry, ResourceLocation name, T value) {
+        if (registry.byKey.putIfAbsent(name, value) != null) throw new IllegalStateException("Duplicate registration " + name);
+        registry.keys.put(value, name);
+        return value;
+    }
+    public ResourceLocation getKey(T value) { return keys.get(value); }
+    public T getValue(ResourceLocation key) { return byKey.get(key); }
+    public Set<ResourceLocation> keySet() { return byKey.keySet(); }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's ServerPlayer: opens a menu here and on the joined client.
+package net.minecraft.server.level;
+
+import io.netty.buffer.Unpooled;
+import java.util.OptionalInt;
+import java.util.function.Consumer;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final ServerGamePacketListenerImpl connection;
+    private int containerCounter;
+    public ServerPlayer(ServerLevel level, LocalPlayer client) {
+        super(level);
+        connection = new ServerGamePacketListenerImpl(client);
+        level.players().add(this);
+    }
+    public OptionalInt openMenu(MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
+        containerCounter = containerCounter % 100 + 1;
+        containerMenu = menuProvider.createMenu(containerCounter, getInventory(), this);
+        RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(Unpooled.buffer(), level().registryAccess());
+        extraDataWriter.accept(extraData);
+        LocalPlayer client = connection.client;
+        client.containerMenu = containerMenu.getType().create(containerCounter, client.getInventory(), extraData);
+        Minecraft.getInstance().setScreen(MenuScreens.create(client.containerMenu, client.getInventory(), menuProvider.getDisplayName()));
+        return OptionalInt.of(containerCounter);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: payloads go to the joined client player.
+package net.minecraft.server.network;
+
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public class ServerGamePacketListenerImpl {
+    public final LocalPlayer client;
+    public ServerGamePacketListenerImpl(LocalPlayer client) { this.client = client; }
+    public void send(Packet packet) { PayloadRegistrar.deliver(((ClientboundCustomPayloadPacket) packet).payload(), client); }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Container.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
+
+public interface Container {
+    int getContainerSize();
+    boolean isEmpty();
+    ItemStack getItem(int slot);
+    ItemStack removeItem(int slot, int amount);
+    void setItem(int slot, ItemStack stack);
+    void setChanged();
+    boolean stillValid(Player player);
+    default int getMaxStackSize(ItemStack stack) { return Math.min(99, stack.getMaxStackSize()); }
+    default void startOpen(Player player) {}
+    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+    static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
+        return !blockEntity.isRemoved() && blockEntity.getLevel().getBlockEntity(blockEntity.getBlockPos()) == blockEntity
+                && player.position().distanceToSqr(Vec3.atCenterOf(blockEntity.getBlockPos())) <= 64.0;
+    }
+}

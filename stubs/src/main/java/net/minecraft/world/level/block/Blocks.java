@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Blocks: air, water and a barrel.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.material.*;
+
+public class Blocks {
+    public static final Block AIR = new Block(BlockBehaviour.Properties.of());
+    public static final Block WATER = new Block(BlockBehaviour.Properties.of()) {
+        protected FluidState getFluidState(BlockState state) { return Fluids.WATER.getSource(false); }
+    };
+    public static final Block BARREL = new BarrelBlock(BlockBehaviour.Properties.of());
+}

@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's ConfigurationScreen, titled with the mod id; it draws nothing here.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.neoforged.fml.ModContainer;
+
+public class ConfigurationScreen extends Screen {
+    public ConfigurationScreen(ModContainer mod, Screen parent) { super(Component.translatable(mod.getModId())); }
+}

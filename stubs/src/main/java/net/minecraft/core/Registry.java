@@ -5,8 +5,8 @@ import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> {
-    private final Map<ResourceLocation, T> byKey = new LinkedHashMap<>();
-    private final Map<T, ResourceLocation> keys = new HashMap<>();
+    final Map<ResourceLocation, T> byKey = new LinkedHashMap<>();
+    final Map<T, ResourceLocation> keys = new HashMap<>();
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation name, T value) {
         if (registry.byKey.putIfAbsent(name, value) != null) throw new IllegalStateException("Duplicate registration " + name);
         registry.keys.put(value, name);

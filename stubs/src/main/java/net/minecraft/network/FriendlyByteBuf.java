@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf.
+// Stand-in for Minecraft's FriendlyByteBuf; tags travel in Java's serialized form.
 package net.minecraft.network;
 
 import io.netty.buffer.*;
@@ -9,20 +9,14 @@ import net.minecraft.nbt.CompoundTag;
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
     public FriendlyByteBuf(ByteBuf source) { super(source); }
-    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
-        writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ());
-        return this;
-    }
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) { writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ()); return this; }
     public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
-    public FriendlyByteBuf writeNbt(CompoundTag tag) {
-        writeNbt(this, tag);
-        return this;
-    }
+    public FriendlyByteBuf writeNbt(CompoundTag tag) { writeNbt(this, tag); return this; }
     public CompoundTag readNbt() { return readNbt(this); }
     public static void writeNbt(ByteBuf buf, CompoundTag tag) {
-        try { tag.write(new ByteBufOutputStream(buf)); } catch (IOException e) { throw new UncheckedIOException(e); }
+        try (ObjectOutputStream output = new ObjectOutputStream(new ByteBufOutputStream(buf))) { output.writeObject(tag); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
     public static CompoundTag readNbt(ByteBuf buf) {
-        try { return CompoundTag.read(new ByteBufInputStream(buf)); } catch (IOException e) { throw new UncheckedIOException(e); }
+        try { return (CompoundTag) new ObjectInputStream(new ByteBufInputStream(buf)).readObject(); } catch (IOException | ClassNotFoundException e) { throw new IllegalStateException(e); }
     }
 }

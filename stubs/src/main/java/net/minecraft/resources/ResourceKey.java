@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey, here only for registries.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

@@ -14,11 +14,11 @@ public interface Container {
     void setItem(int slot, ItemStack stack);
     void setChanged();
     boolean stillValid(Player player);
-    default int getMaxStackSize(ItemStack stack) { return Math.min(99, stack.getMaxStackSize()); }
+    default int getMaxStackSize(ItemStack stack) { return stack.getMaxStackSize(); }
     default void startOpen(Player player) {}
     default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+    // False for a removed block entity or a player more than 8 blocks from it.
     static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
-        return !blockEntity.isRemoved() && blockEntity.getLevel().getBlockEntity(blockEntity.getBlockPos()) == blockEntity
-                && player.position().distanceToSqr(Vec3.atCenterOf(blockEntity.getBlockPos())) <= 64.0;
+        return !blockEntity.isRemoved() && player.position().distanceToSqr(Vec3.atCenterOf(blockEntity.getBlockPos())) <= 64;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerHelper: stacks saved by slot.
+// Stand-in for Minecraft's ContainerHelper: each stack saved as "count id" under its slot.
 package net.minecraft.world;
 
 import net.minecraft.core.*;
@@ -10,21 +10,15 @@ import net.minecraft.world.item.ItemStack;
 public class ContainerHelper {
     public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
         CompoundTag list = new CompoundTag();
-        for (int slot = 0; slot < items.size(); slot++) {
-            if (items.get(slot).isEmpty()) continue;
-            CompoundTag entry = new CompoundTag();
-            entry.putString("id", BuiltInRegistries.ITEM.getKey(items.get(slot).getItem()).toString());
-            entry.putInt("count", items.get(slot).getCount());
-            list.put(String.valueOf(slot), entry);
-        }
+        for (int slot = 0; slot < items.size(); slot++) if (!items.get(slot).isEmpty()) list.putString("" + slot, items.get(slot).toString());
         tag.put("Items", list);
         return tag;
     }
     public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
         CompoundTag list = tag.getCompoundOrEmpty("Items");
         for (String slot : list.keySet()) {
-            CompoundTag entry = list.getCompoundOrEmpty(slot);
-            items.set(Integer.parseInt(slot), new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse(entry.getStringOr("id", ""))), entry.getIntOr("count", 0)));
+            String[] stack = list.getStringOr(slot, "").split(" ");
+            items.set(Integer.parseInt(slot), new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse(stack[1])), Integer.parseInt(stack[0])));
         }
     }
 }

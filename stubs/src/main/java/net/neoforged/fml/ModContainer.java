@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: a mod's extension points and configs.
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -9,22 +9,13 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
-public class ModContainer {
-    private final String modId;
-    private final IEventBus eventBus;
-    private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
-    private final List<ModConfig> configs = new ArrayList<>();
-    public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
-        this.eventBus = eventBus;
-    }
-    public String getModId() { return modId; }
+public record ModContainer(String getModId, IEventBus eventBus, Map<Class<?>, Object> extensionPoints, List<ModConfig> getConfigs) {
+    public ModContainer(String modId, IEventBus eventBus) { this(modId, eventBus, new HashMap<>(), new ArrayList<>()); }
     public <T> void registerExtensionPoint(Class<? extends T> point, T extension) { extensionPoints.put(point, extension); }
     public <T> Optional<T> getCustomExtension(Class<T> point) { return Optional.ofNullable(point.cast(extensionPoints.get(point))); }
-    public void registerConfig(ModConfig.Type type, ModConfigSpec configSpec) { configs.add(new ModConfig(type, configSpec, modId)); }
-    public List<ModConfig> getConfigs() { return configs; }
+    public void registerConfig(ModConfig.Type type, ModConfigSpec configSpec) { getConfigs.add(new ModConfig(type, configSpec, getModId)); }
     public void loadConfigs(Path configDir) throws IOException {
-        for (ModConfig config : configs) {
+        for (ModConfig config : getConfigs) {
             config.spec().load(configDir.resolve(config.getFileName()));
             eventBus.post(new ModConfigEvent.Loading(config));
         }

@@ -41,13 +41,12 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.registries.DeferredBlock;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterloggedBlock {
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
     public static final SoundEvent OXIDIZE_SOUND = SoundEvents.COPPER_GRATE_HIT;
 
-    // Both lists are indexed by WeatherState ordinal, so a block's twins are found from its weather state.
+    // Both lists are indexed by WeatherState ordinal.
     private static final List<DeferredBlock<Block>> UNWAXED = List.of(ModBlocks.UNIHOPPER_BLOCK, ModBlocks.UNIHOPPER_BLOCK_EXPOSED, ModBlocks.UNIHOPPER_BLOCK_WEATHERED, ModBlocks.UNIHOPPER_BLOCK_OXIDIZED);
     private static final List<DeferredBlock<Block>> WAXED = List.of(ModBlocks.UNIHOPPER_BLOCK_WAXED, ModBlocks.UNIHOPPER_BLOCK_EXPOSED_WAXED, ModBlocks.UNIHOPPER_BLOCK_WEATHERED_WAXED, ModBlocks.UNIHOPPER_BLOCK_OXIDIZED_WAXED);
 
@@ -60,13 +59,14 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
     }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.@NotNull Builder<Block, BlockState> builder) {
-        builder.add(WATERLOGGED);
-    }
+    protected void createBlockStateDefinition(StateDefinition.@NotNull Builder<Block, BlockState> builder) { builder.add(WATERLOGGED); }
 
-    // The shared properties give every variant random ticks, so the registry entry decides if it is waxed.
-    private boolean isWaxed() {
-        return WAXED.get(weatherState.ordinal()).get() == this;
+    // All variants share random ticks, so the registry entry tells a waxed one.
+    private boolean isWaxed() { return WAXED.get(weatherState.ordinal()).get() == this; }
+
+    // The twin in the given list at the given age, keeping WATERLOGGED.
+    private static BlockState twin(List<DeferredBlock<Block>> blocks, int age, BlockState state) {
+        return blocks.get(age).get().defaultBlockState().setValue(WATERLOGGED, state.getValue(WATERLOGGED));
     }
 
     @Override
@@ -76,29 +76,25 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
 
     @Override
     protected @NotNull FluidState getFluidState(@NotNull BlockState state) {
-        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
+        return state.getValue(WATERLOGGED) ? Fluids.WATER.defaultFluidState() : super.getFluidState(state);
     }
 
-    // The block entity renderer draws the model, so it can leave the grate out.
+    // The block entity renderer draws the model, so that it can leave the grate out.
     @Override
-    protected @NotNull RenderShape getRenderShape(@NotNull BlockState state) {
-        return RenderShape.INVISIBLE;
-    }
+    protected @NotNull RenderShape getRenderShape(@NotNull BlockState state) { return RenderShape.INVISIBLE; }
 
     @Override
-    public @Nullable BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
-        return new UnihopperBlockEntity(pos, state);
-    }
+    public BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) { return new UnihopperBlockEntity(pos, state); }
 
     @Override
-    public <T extends BlockEntity> @Nullable BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {
         if (level.isClientSide || type != ModBlockEntities.UNIHOPPER_BLOCK_ENTITY.get()) return null;
         return (tickLevel, pos, tickState, blockEntity) -> UnihopperBlockEntity.serverTick(tickLevel, pos, tickState, (UnihopperBlockEntity) blockEntity);
     }
 
     @Override
     protected @NotNull InteractionResult useWithoutItem(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Player player, @NotNull BlockHitResult hitResult) {
-        // The menu's buffer constructor reads the position first, then the tag.
+        // The menu's buffer constructor reads the position, then the tag.
         if (!level.isClientSide && level.getBlockEntity(pos) instanceof UnihopperBlockEntity unihopperBlockEntity)
             player.openMenu(unihopperBlockEntity, buf -> {
                 buf.writeBlockPos(pos);
@@ -107,41 +103,30 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
         return InteractionResult.SUCCESS;
     }
 
+    // Honeycomb waxes, an axe takes the wax off a waxed one or scrapes an aged one back a state.
     @Override
     protected @NotNull InteractionResult useItemOn(@NotNull ItemStack stack, @NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Player player, @NotNull InteractionHand hand, @NotNull BlockHitResult hitResult) {
         int age = weatherState.ordinal();
-        Block twin;
-        SoundEvent sound;
-        if (stack.is(Items.HONEYCOMB) && !isWaxed()) {
-            twin = WAXED.get(age).get();
-            sound = SoundEvents.HONEYCOMB_WAX_ON;
-        } else if (stack.getItem() instanceof AxeItem && isWaxed()) {
-            twin = UNWAXED.get(age).get();
-            sound = SoundEvents.AXE_WAX_OFF;
-        } else if (stack.getItem() instanceof AxeItem && age > 0) {
-            twin = UNWAXED.get(age - 1).get();
-            sound = SoundEvents.AXE_SCRAPE;
-        } else return InteractionResult.TRY_WITH_EMPTY_HAND;
-
-        level.playSound(player, pos, sound, SoundSource.BLOCKS, 1.0F, 1.0F);
-        if (!level.isClientSide) {
-            // The block entity stays, so the items and the filter are kept.
-            level.setBlockAndUpdate(pos, twin.defaultBlockState().setValue(WATERLOGGED, state.getValue(WATERLOGGED)));
-            if (sound == SoundEvents.HONEYCOMB_WAX_ON) stack.consume(1, player);
-        }
+        boolean axe = stack.getItem() instanceof AxeItem, honeycomb = stack.is(Items.HONEYCOMB) && !isWaxed();
+        if (!honeycomb && !(axe && (isWaxed() || age > 0))) return InteractionResult.TRY_WITH_EMPTY_HAND;
+        level.playSound(player, pos, honeycomb ? SoundEvents.HONEYCOMB_WAX_ON : isWaxed() ? SoundEvents.AXE_WAX_OFF : SoundEvents.AXE_SCRAPE, SoundSource.BLOCKS, 1.0F, 1.0F);
+        if (level.isClientSide) return InteractionResult.SUCCESS;
+        // The block entity stays, with its items and filter.
+        level.setBlock(pos, honeycomb ? twin(WAXED, age, state) : isWaxed() ? twin(UNWAXED, age, state) : twin(UNWAXED, age - 1, state), 3);
+        if (honeycomb && !player.hasInfiniteMaterials()) stack.shrink(1);
         return InteractionResult.SUCCESS;
     }
 
     @Override
     protected void randomTick(@NotNull BlockState state, @NotNull ServerLevel level, @NotNull BlockPos pos, @NotNull RandomSource random) {
         if (isWaxed() || weatherState == WeatheringCopper.WeatherState.OXIDIZED || random.nextFloat() >= 0.05688889F) return;
-        level.setBlockAndUpdate(pos, UNWAXED.get(weatherState.ordinal() + 1).get().defaultBlockState().setValue(WATERLOGGED, state.getValue(WATERLOGGED)));
+        level.setBlock(pos, twin(UNWAXED, weatherState.ordinal() + 1, state), 3);
         for (ServerPlayer serverPlayer : level.players())
             ModPayloads.sendUnihopperMenuSoundEventToClient(serverPlayer, pos, 2, 0.1F, 1.0F);
     }
 
     @Override
-    public @Nullable PushReaction getPistonPushReaction(@NotNull BlockState state) {
+    public PushReaction getPistonPushReaction(@NotNull BlockState state) {
         return UnihopperConfig.isPistonMovementEnabled.get() ? PushReaction.NORMAL : PushReaction.BLOCK;
     }
 }

@@ -4,7 +4,7 @@ package com.mojang.blaze3d.vertex;
 import java.util.*;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose()));
+    final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose()));
     public void pushPose() { poses.addLast(new Pose()); }
     public void popPose() { poses.removeLast(); }
     public Pose last() { return poses.getLast(); }

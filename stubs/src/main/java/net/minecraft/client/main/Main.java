@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's client entry point: loads the mods beside META-INF/neoforge.mods.toml, then joins a server and a client level.
 package net.minecraft.client.main;
 
-import java.io.File;
-import java.lang.reflect.Constructor;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.client.Minecraft;
@@ -26,9 +24,8 @@ public class Main {
         boot();
         for (ModContainer mod : MODS.values()) {
             System.out.println("Loaded mod " + mod.getModId());
-            for (var registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.MENU))
-                registry.keySet().stream().filter(id -> id.getNamespace().equals(mod.getModId())).forEach(id -> System.out.println("  " + BuiltInRegistries.REGISTRY.getKey(registry).path() + " " + id));
-            PayloadRegistrar.PAYLOADS.keySet().stream().filter(id -> id.getNamespace().equals(mod.getModId())).forEach(id -> System.out.println("  payload " + id));
+            for (var ids : List.of(BuiltInRegistries.BLOCK.keySet(), BuiltInRegistries.ITEM.keySet(), BuiltInRegistries.BLOCK_ENTITY_TYPE.keySet(), BuiltInRegistries.MENU.keySet(), PayloadRegistrar.PAYLOADS.keySet()))
+                ids.stream().filter(id -> id.getNamespace().equals(mod.getModId())).forEach(id -> System.out.println("  " + id));
             mod.getConfigs().forEach(config -> config.spec().getValues().forEach(value -> System.out.println("  config/" + config.getFileName() + " " + value.getPath() + " = " + value.get())));
         }
     }
@@ -41,26 +38,25 @@ public class Main {
         minecraft.player = new LocalPlayer(minecraft.level);
         minecraft.player.connection.server = new ServerPlayer(new ServerLevel(minecraft.level), minecraft.player);
         minecraft.gameMode = new MultiPlayerGameMode();
-        minecraft.setScreen(null);
+        minecraft.screen = null;
     }
 
-    private static void loadMods() throws Exception {
-        ClassLoader loader = Main.class.getClassLoader();
-        Path root = Path.of(loader.getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
+    static void loadMods() throws Exception {
+        Path root = Path.of(Main.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
         List<Class<?>> mods = new ArrayList<>(), subscribers = new ArrayList<>();
         for (Path file : Files.walk(root).filter(file -> file.toString().endsWith(".class")).toList()) {
-            String name = root.relativize(file).toString().replace(File.separatorChar, '.');
-            Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, loader);
-            if (type.isAnnotationPresent(Mod.class) && Arrays.asList(type.getAnnotation(Mod.class).dist()).contains(Dist.CLIENT)) mods.add(type);
+            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace(file.getFileSystem().getSeparator(), "."), false, Main.class.getClassLoader());
+            Mod mod = type.getAnnotation(Mod.class);
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && subscriber.bus() == EventBusSubscriber.Bus.MOD && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) subscribers.add(type);
+            if (mod != null && List.of(mod.dist()).contains(Dist.CLIENT)) mods.add(type);
+            if (subscriber != null && subscriber.bus() == EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(Dist.CLIENT)) subscribers.add(type);
         }
         IEventBus modBus = BusBuilder.builder().build();
-        // Common mods are constructed before client-only ones.
+        // Common mods are constructed before client-only ones; a constructor takes the mod bus, the container or the dist.
         mods.sort(Comparator.comparing(type -> type.getAnnotation(Mod.class).dist().length == 1));
         for (Class<?> type : mods) {
             ModContainer container = MODS.computeIfAbsent(type.getAnnotation(Mod.class).value(), modId -> new ModContainer(modId, modBus));
-            Constructor<?> constructor = type.getConstructors()[0];
+            var constructor = type.getConstructors()[0];
             constructor.newInstance(Arrays.stream(constructor.getParameterTypes()).map(parameter -> parameter == IEventBus.class ? modBus : parameter == ModContainer.class ? container : Dist.CLIENT).toArray());
         }
         subscribers.forEach(modBus::register);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: keeps the sounds it plays.
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import java.util.*;

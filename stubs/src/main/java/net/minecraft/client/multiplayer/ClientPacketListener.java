@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPacketListener: payloads go to the joined server player.
+// Stand-in for Minecraft's ClientPacketListener.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.protocol.Packet;

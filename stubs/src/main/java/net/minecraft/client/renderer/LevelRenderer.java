@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelRenderer: packs sky and block light.
+// Stand-in for Minecraft's LevelRenderer.
 package net.minecraft.client.renderer;
 
 import net.minecraft.core.BlockPos;

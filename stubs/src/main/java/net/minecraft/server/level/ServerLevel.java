@@ -9,12 +9,9 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
-    private final List<ServerPlayer> players = new ArrayList<>();
-    private final ClientLevel clientLevel;
-    public ServerLevel(ClientLevel clientLevel) {
-        super(false);
-        this.clientLevel = clientLevel;
-    }
+    final List<ServerPlayer> players = new ArrayList<>();
+    final ClientLevel clientLevel;
+    public ServerLevel(ClientLevel clientLevel) { super(false); this.clientLevel = clientLevel; }
     public List<ServerPlayer> players() { return players; }
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         super.setBlock(pos, state, flags);

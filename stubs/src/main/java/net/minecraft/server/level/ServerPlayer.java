@@ -14,20 +14,19 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public final ServerGamePacketListenerImpl connection;
-    private int containerCounter;
+    int containerCounter;
     public ServerPlayer(ServerLevel level, LocalPlayer client) {
         super(level);
         connection = new ServerGamePacketListenerImpl(client);
-        level.players().add(this);
+        level.players.add(this);
     }
     public OptionalInt openMenu(MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
-        containerCounter = containerCounter % 100 + 1;
-        containerMenu = menuProvider.createMenu(containerCounter, getInventory(), this);
-        RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(Unpooled.buffer(), level().registryAccess());
+        containerMenu = menuProvider.createMenu(++containerCounter, getInventory(), this);
+        RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(Unpooled.buffer(), null);
         extraDataWriter.accept(extraData);
-        LocalPlayer client = connection.client;
-        client.containerMenu = containerMenu.getType().create(containerCounter, client.getInventory(), extraData);
-        Minecraft.getInstance().setScreen(MenuScreens.create(client.containerMenu, client.getInventory(), menuProvider.getDisplayName()));
+        LocalPlayer client = connection.client();
+        client.containerMenu = containerMenu.getType().constructor().create(containerCounter, client.getInventory(), extraData);
+        Minecraft.getInstance().screen = MenuScreens.create(client.containerMenu, client.getInventory(), menuProvider.getDisplayName());
         return OptionalInt.of(containerCounter);
     }
 }

@@ -6,8 +6,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-public class ServerGamePacketListenerImpl {
-    public final LocalPlayer client;
-    public ServerGamePacketListenerImpl(LocalPlayer client) { this.client = client; }
+public record ServerGamePacketListenerImpl(LocalPlayer client) {
     public void send(Packet packet) { PayloadRegistrar.deliver(((ClientboundCustomPayloadPacket) packet).payload(), client); }
 }

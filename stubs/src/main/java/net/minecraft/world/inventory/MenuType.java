@@ -1,12 +1,6 @@
 // Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
 import net.neoforged.neoforge.network.IContainerFactory;
 
-public class MenuType<T extends AbstractContainerMenu> {
-    private final IContainerFactory<T> constructor;
-    public MenuType(IContainerFactory<T> constructor) { this.constructor = constructor; }
-    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) { return constructor.create(containerId, inventory, extraData); }
-}
+public record MenuType<T extends AbstractContainerMenu>(IContainerFactory<T> constructor) {}

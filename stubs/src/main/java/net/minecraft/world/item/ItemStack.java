@@ -2,17 +2,13 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.player.Player;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
-    private final Item item;
-    private int count;
+    final Item item;
+    int count;
     public ItemStack(Item item) { this(item, 1); }
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public boolean is(Item item) { return getItem() == item; }
@@ -28,10 +24,6 @@ public final class ItemStack {
     }
     public ItemStack copy() { return copyWithCount(getCount()); }
     public ItemStack copyWithCount(int count) { return isEmpty() ? EMPTY : new ItemStack(item, count); }
-    public void consume(int amount, Player player) {
-        if (player == null || !player.hasInfiniteMaterials()) shrink(amount);
-    }
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.is(b.getItem()); }
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return isSameItem(a, b); }
     public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()); }
 }

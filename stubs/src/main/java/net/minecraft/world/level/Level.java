@@ -12,32 +12,29 @@ import net.minecraft.world.level.material.FluidState;
 
 public abstract class Level implements BlockAndTintGetter {
     public final boolean isClientSide;
-    private final Map<BlockPos, BlockState> blockStates = new HashMap<>();
+    final Map<BlockPos, BlockState> blockStates = new HashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
-    private final Map<BlockPos, Integer> blockLight = new HashMap<>();
+    public final Map<BlockPos, Integer> blockLight = new HashMap<>();
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public abstract List<? extends Player> players();
     public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
     public BlockState getBlockState(BlockPos pos) { return blockStates.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
+    // Keeps a block entity valid for the new state, makes one for a new entity block, and removes it otherwise.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blockStates.put(pos, state);
-        BlockEntity old = blockEntities.get(pos);
-        if (old != null && old.getType().isValid(state)) old.setBlockState(state);
-        else {
-            if (old != null) blockEntities.remove(pos).setRemoved();
-            if (state.getBlock() instanceof EntityBlock entityBlock) {
-                BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
-                blockEntity.setLevel(this);
-                blockEntities.put(pos, blockEntity);
-            }
+        BlockEntity old = blockEntities.remove(pos), blockEntity = old != null && old.getType().isValid(state) ? old
+                : state.getBlock() instanceof EntityBlock entityBlock ? entityBlock.newBlockEntity(pos, state) : null;
+        if (old != null && old != blockEntity) old.setRemoved();
+        if (blockEntity != null) {
+            blockEntity.setBlockState(state);
+            blockEntity.setLevel(this);
+            blockEntities.put(pos, blockEntity);
         }
         return true;
     }
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
     public int getBrightness(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY ? 15 : blockLight.getOrDefault(pos, 0); }
-    public void setBlockLight(BlockPos pos, int light) { blockLight.put(pos, light); }
 }

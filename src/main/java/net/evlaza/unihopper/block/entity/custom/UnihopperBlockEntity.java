@@ -28,12 +28,9 @@ import net.minecraft.world.level.block.entity.HopperBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Hopper {
     public static final SoundEvent NEW_FILTER_SOUND = SoundEvents.ITEM_FRAME_ADD_ITEM;
-    // Ticks to wait after an item was moved.
-    private static final int MOVE_COOLDOWN = 8;
 
     // The registry key of the filter item; empty means no filter.
     public String filterItem = "";
@@ -54,155 +51,104 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
     @Override
     protected void loadAdditional(@NotNull CompoundTag tag, HolderLookup.@NotNull Provider registries) {
         super.loadAdditional(tag, registries);
-        items = NonNullList.withSize(getContainerSize(), ItemStack.EMPTY);
+        items = NonNullList.withSize(UnihopperMenu.CONTAINER_SIZE, ItemStack.EMPTY);
         ContainerHelper.loadAllItems(tag, items, registries);
         filterItem = tag.getStringOr("FilterItem", "");
     }
 
     // Carries the items and the filter to clients.
     @Override
-    public @NotNull CompoundTag getUpdateTag(HolderLookup.@NotNull Provider registries) {
-        return saveWithoutMetadata(registries);
-    }
+    public @NotNull CompoundTag getUpdateTag(HolderLookup.@NotNull Provider registries) { return saveWithoutMetadata(registries); }
 
     @Override
-    protected @NotNull Component getDefaultName() {
-        return Component.translatable("container.unihopper");
-    }
+    protected @NotNull Component getDefaultName() { return Component.translatable("container.unihopper"); }
 
     @Override
-    protected @NotNull NonNullList<ItemStack> getItems() {
-        return items;
-    }
+    protected @NotNull NonNullList<ItemStack> getItems() { return items; }
 
     @Override
-    protected void setItems(@NotNull NonNullList<ItemStack> items) {
-        this.items = items;
-    }
+    protected void setItems(@NotNull NonNullList<ItemStack> items) { this.items = items; }
 
     @Override
-    protected @NotNull AbstractContainerMenu createMenu(int containerId, @NotNull Inventory inventory) {
-        return new UnihopperMenu(containerId, inventory, getBlockPos());
-    }
+    protected @NotNull AbstractContainerMenu createMenu(int containerId, @NotNull Inventory inventory) { return new UnihopperMenu(containerId, inventory, getBlockPos()); }
 
     @Override
-    public int getContainerSize() {
-        return UnihopperMenu.CONTAINER_SIZE;
-    }
+    public int getContainerSize() { return UnihopperMenu.CONTAINER_SIZE; }
 
-    // With filtering on, only a stack matching a set filter may go in, from a hopper or any other source.
+    // With filtering on, only a stack matching a set filter goes in, from a hopper or anywhere else.
     @Override
     public boolean canPlaceItem(int slot, @NotNull ItemStack stack) {
         return !UnihopperConfig.isItemFilteringEnabled.get() || (hasFilterItem(level, this) && hasMatchingFilterItem(level, this, stack));
     }
 
     @Override
-    public double getLevelX() {
-        return worldPosition.getX() + 0.5;
-    }
+    public double getLevelX() { return worldPosition.getX() + 0.5; }
 
     @Override
-    public double getLevelY() {
-        return worldPosition.getY() + 0.5;
-    }
+    public double getLevelY() { return worldPosition.getY() + 0.5; }
 
     @Override
-    public double getLevelZ() {
-        return worldPosition.getZ() + 0.5;
-    }
+    public double getLevelZ() { return worldPosition.getZ() + 0.5; }
 
     @Override
-    public boolean isGridAligned() {
-        return true;
-    }
+    public boolean isGridAligned() { return true; }
 
-    // Pushes one item into the container below and pulls one from the container above, then waits.
+    // Pushes one item into the container below and pulls one from the container above, then waits 8 ticks.
     public static void serverTick(@NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState state, @NotNull UnihopperBlockEntity unihopperBlockEntity) {
         if (--unihopperBlockEntity.cooldownTime > 0) return;
-        unihopperBlockEntity.cooldownTime = 0;
-        boolean moved = unihopperBlockEntity.pushItem(level, pos);
-        if (!unihopperBlockEntity.isFull()) moved |= HopperBlockEntity.suckInItems(level, unihopperBlockEntity);
-        if (moved) {
-            unihopperBlockEntity.cooldownTime = MOVE_COOLDOWN;
-            unihopperBlockEntity.setChanged();
-        }
-    }
-
-    private boolean pushItem(Level level, BlockPos pos) {
+        ItemStack stack = unihopperBlockEntity.getItem(0);
         Container below = HopperBlockEntity.getContainerAt(level, pos.below());
-        ItemStack stack = getItem(0);
-        if (below == null || stack.isEmpty()) return false;
-        int count = stack.getCount();
-        if (HopperBlockEntity.addItem(this, below, removeItem(0, 1), Direction.UP).isEmpty()) {
-            below.setChanged();
-            return true;
-        }
-        stack.setCount(count);
-        if (count == 1) setItem(0, stack);
-        return false;
-    }
-
-    private boolean isFull() {
-        ItemStack stack = getItem(0);
-        return !stack.isEmpty() && stack.getCount() >= getMaxStackSize(stack);
+        boolean moved = below != null && !stack.isEmpty() && HopperBlockEntity.addItem(unihopperBlockEntity, below, stack.copyWithCount(1), Direction.UP).isEmpty();
+        if (moved) unihopperBlockEntity.removeItem(0, 1);
+        if (stack.getCount() < stack.getMaxStackSize()) moved |= HopperBlockEntity.suckInItems(level, unihopperBlockEntity);
+        unihopperBlockEntity.cooldownTime = moved ? 8 : 0;
+        if (moved) unihopperBlockEntity.setChanged();
     }
 
     // A null block entity stands for the unihopper whose menu is open on this client.
-    private static @Nullable UnihopperMenu openMenu() {
-        return Minecraft.getInstance().player != null && Minecraft.getInstance().player.containerMenu instanceof UnihopperMenu unihopperMenu ? unihopperMenu : null;
+    private static UnihopperMenu openMenu() {
+        return Minecraft.getInstance().player.containerMenu instanceof UnihopperMenu unihopperMenu ? unihopperMenu : null;
     }
 
-    private static String getFilterItem(@Nullable UnihopperBlockEntity unihopperBlockEntity) {
+    private static String getFilterItem(UnihopperBlockEntity unihopperBlockEntity) {
         if (unihopperBlockEntity != null) return unihopperBlockEntity.filterItem;
-        UnihopperMenu unihopperMenu = openMenu();
-        return unihopperMenu != null ? unihopperMenu.compoundTag.getStringOr("FilterItem", "") : "";
+        return openMenu() != null ? openMenu().compoundTag.getStringOr("FilterItem", "") : "";
     }
 
-    public static boolean hasFilterItem(Level level, @Nullable UnihopperBlockEntity unihopperBlockEntity) {
-        return !getFilterItem(unihopperBlockEntity).isEmpty();
-    }
+    public static boolean hasFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity) { return !getFilterItem(unihopperBlockEntity).isEmpty(); }
 
-    public static boolean hasNoFilterItem(Level level, @Nullable UnihopperBlockEntity unihopperBlockEntity) {
-        return getFilterItem(unihopperBlockEntity).isEmpty();
-    }
+    public static boolean hasNoFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity) { return getFilterItem(unihopperBlockEntity).isEmpty(); }
 
-    public static boolean hasMatchingFilterItem(Level level, @Nullable UnihopperBlockEntity unihopperBlockEntity, @NotNull ItemStack itemStack) {
+    public static boolean hasMatchingFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity, @NotNull ItemStack itemStack) {
         return getFilterItem(unihopperBlockEntity).equals(ModUtils.getItemKey(itemStack));
     }
 
-    // A stack put into the empty slot becomes the filter unless it already is the filter.
-    public static boolean validFilterItemSwap(Level level, @Nullable UnihopperBlockEntity unihopperBlockEntity, @NotNull ItemStack itemStack) {
-        UnihopperMenu unihopperMenu = openMenu();
-        boolean slotEmpty = unihopperBlockEntity != null ? unihopperBlockEntity.isEmpty() : unihopperMenu != null && !unihopperMenu.getSlot(0).hasItem();
+    // A stack put into the empty slot becomes the filter, unless it already is the filter.
+    public static boolean validFilterItemSwap(Level level, UnihopperBlockEntity unihopperBlockEntity, @NotNull ItemStack itemStack) {
+        boolean slotEmpty = unihopperBlockEntity != null ? unihopperBlockEntity.isEmpty() : openMenu() != null && !openMenu().getSlot(0).hasItem();
         return slotEmpty && !hasMatchingFilterItem(level, unihopperBlockEntity, itemStack);
     }
 
-    public static void setFilterItem(@NotNull Level level, @Nullable UnihopperBlockEntity unihopperBlockEntity, @NotNull String filterItem) {
-        UnihopperMenu unihopperMenu = openMenu();
+    public static void setFilterItem(@NotNull Level level, UnihopperBlockEntity unihopperBlockEntity, @NotNull String filterItem) {
         CompoundTag compoundTag = unihopperBlockEntity != null ? unihopperBlockEntity.saveWithFullMetadata(level.registryAccess())
-                : unihopperMenu != null ? unihopperMenu.compoundTag.copy() : new CompoundTag();
+                : openMenu() != null ? openMenu().compoundTag.copy() : new CompoundTag();
         compoundTag.putString("FilterItem", filterItem);
         setFilterItem(level, unihopperBlockEntity, compoundTag);
     }
 
-    /**
-     * On a client, a null block entity sends the tag to the server, and a client block entity only takes the value.
-     * On the server, the filter is stored and the fresh tag goes to every player; sound code 1 plays when it changed.
-     */
-    public static void setFilterItem(@NotNull Level level, @Nullable UnihopperBlockEntity unihopperBlockEntity, @NotNull CompoundTag compoundTag) {
+    // A client sends the tag to the server, or only keeps the value on its block entity; the server stores the
+    // filter and sends the fresh tag to every player, with sound code 1 when the filter changed.
+    public static void setFilterItem(@NotNull Level level, UnihopperBlockEntity unihopperBlockEntity, @NotNull CompoundTag compoundTag) {
         String filterItem = compoundTag.getStringOr("FilterItem", "");
-        if (level.isClientSide) {
-            if (unihopperBlockEntity != null) unihopperBlockEntity.filterItem = filterItem;
-            else if (Minecraft.getInstance().player != null) ModPayloads.sendUnihopperMenuCompoundTagToServer(Minecraft.getInstance().player, compoundTag);
-            return;
-        }
-        if (unihopperBlockEntity == null || !(level instanceof ServerLevel serverLevel)) return;
+        if (level.isClientSide && unihopperBlockEntity == null)
+            ModPayloads.sendUnihopperMenuCompoundTagToServer(Minecraft.getInstance().player, compoundTag);
+        if (unihopperBlockEntity == null) return;
         boolean changed = !filterItem.equals(unihopperBlockEntity.filterItem);
         unihopperBlockEntity.filterItem = filterItem;
+        if (!(level instanceof ServerLevel serverLevel)) return;
         unihopperBlockEntity.setChanged();
-        CompoundTag updatedTag = unihopperBlockEntity.saveWithFullMetadata(level.registryAccess());
         for (ServerPlayer serverPlayer : serverLevel.players()) {
-            ModPayloads.sendUnihopperMenuCompoundTagToClient(serverPlayer, updatedTag);
+            ModPayloads.sendUnihopperMenuCompoundTagToClient(serverPlayer, unihopperBlockEntity.saveWithFullMetadata(level.registryAccess()));
             if (changed) ModPayloads.sendUnihopperMenuSoundEventToClient(serverPlayer, unihopperBlockEntity.getBlockPos(), 1, 1.0F, 1.0F);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockModelShaper: the model baked for each state, empty where none is.
+// Stand-in for Minecraft's BlockModelShaper.
 package net.minecraft.client.renderer.block;
 
 import java.util.*;

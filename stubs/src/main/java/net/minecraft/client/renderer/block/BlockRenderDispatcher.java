@@ -2,6 +2,6 @@
 package net.minecraft.client.renderer.block;
 
 public class BlockRenderDispatcher {
-    private final BlockModelShaper blockModelShaper = new BlockModelShaper();
+    final BlockModelShaper blockModelShaper = new BlockModelShaper();
     public BlockModelShaper getBlockModelShaper() { return blockModelShaper; }
 }

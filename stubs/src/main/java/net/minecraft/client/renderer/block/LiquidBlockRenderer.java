@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LiquidBlockRenderer, the mixin's target; nothing renders here.
+// Stand-in for Minecraft's LiquidBlockRenderer.
 package net.minecraft.client.renderer.block;
 
 public class LiquidBlockRenderer {}

@@ -1,12 +1,7 @@
-// Stand-in for Minecraft's Inventory: 36 slots.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.world.SimpleContainer;
-
-public class Inventory extends SimpleContainer {
+public class Inventory extends net.minecraft.world.SimpleContainer {
     public final Player player;
-    public Inventory(Player player) {
-        super(36);
-        this.player = player;
-    }
+    public Inventory(Player player) { super(36); this.player = player; }
 }

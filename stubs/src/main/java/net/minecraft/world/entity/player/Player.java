@@ -5,14 +5,19 @@ import java.util.OptionalInt;
 import java.util.function.Consumer;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
-public abstract class Player extends Entity {
+public abstract class Player {
     public AbstractContainerMenu containerMenu;
-    private final Inventory inventory = new Inventory(this);
-    protected Player(Level level) { super(level); }
+    final Inventory inventory = new Inventory(this);
+    final Level level;
+    private Vec3 position = new Vec3(0, 0, 0);
+    protected Player(Level level) { this.level = level; }
+    public Level level() { return level; }
+    public Vec3 position() { return position; }
+    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public Inventory getInventory() { return inventory; }
     public boolean hasInfiniteMaterials() { return false; }
     public OptionalInt openMenu(MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) { return OptionalInt.empty(); }

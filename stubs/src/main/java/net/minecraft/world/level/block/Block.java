@@ -1,15 +1,14 @@
-// Stand-in for Minecraft's Block.
+// Stand-in for Minecraft's Block, with NeoForge's getPistonPushReaction.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.*;
-import net.neoforged.neoforge.common.extensions.IBlockExtension;
+import net.minecraft.world.level.material.PushReaction;
 
-public class Block extends BlockBehaviour implements IBlockExtension {
+public class Block extends BlockBehaviour {
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
     public Block(BlockBehaviour.Properties properties) {
-        super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
         createBlockStateDefinition(builder);
         stateDefinition = builder.create(values -> new BlockState(this, values));
@@ -19,4 +18,5 @@ public class Block extends BlockBehaviour implements IBlockExtension {
     protected final void registerDefaultState(BlockState state) { defaultBlockState = state; }
     public final BlockState defaultBlockState() { return defaultBlockState; }
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
+    public PushReaction getPistonPushReaction(BlockState state) { return null; }
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.level.material;
 
 public class Fluid {
-    private final FluidState defaultFluidState = new FluidState(this);
+    final FluidState defaultFluidState = new FluidState(this);
     public final FluidState defaultFluidState() { return defaultFluidState; }
 }

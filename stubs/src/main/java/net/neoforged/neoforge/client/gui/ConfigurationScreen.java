@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ConfigurationScreen, titled with the mod id; it draws nothing here.
+// Stand-in for NeoForge's ConfigurationScreen.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DirectionalPayloadHandler: the receiving side's handler runs.
+// Stand-in for NeoForge's DirectionalPayloadHandler.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -26,7 +26,7 @@ public class PayloadRegistrar {
     public static <T extends CustomPacketPayload> void deliver(T payload, Player receiver) {
         Registration<T> registration = (Registration<T>) PAYLOADS.get(payload.type().id());
         if (!receiver.level().isClientSide && !registration.toServer) throw new IllegalStateException(payload.type().id() + " is not registered towards the server");
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), receiver.level().registryAccess());
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), null);
         registration.codec.encode(buffer, payload);
         registration.handler.handle(registration.codec.decode(buffer), new IPayloadContext() {
             public Player player() { return receiver; }

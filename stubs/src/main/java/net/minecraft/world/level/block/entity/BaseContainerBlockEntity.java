@@ -19,13 +19,7 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     public AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) { return createMenu(containerId, playerInventory); }
     public boolean isEmpty() { return getItems().stream().allMatch(ItemStack::isEmpty); }
     public ItemStack getItem(int slot) { return getItems().get(slot); }
-    public ItemStack removeItem(int slot, int amount) {
-        setChanged();
-        return getItems().get(slot).split(amount);
-    }
-    public void setItem(int slot, ItemStack stack) {
-        getItems().set(slot, stack);
-        setChanged();
-    }
+    public ItemStack removeItem(int slot, int amount) { setChanged(); return getItems().get(slot).split(amount); }
+    public void setItem(int slot, ItemStack stack) { getItems().set(slot, stack); setChanged(); }
     public boolean stillValid(Player player) { return Container.stillValidBlockEntity(this, player); }
 }

@@ -8,16 +8,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
-    private final BlockEntityType<?> type;
+    final BlockEntityType<?> type;
     protected final BlockPos worldPosition;
-    private BlockState blockState;
+    BlockState blockState;
     protected Level level;
-    private boolean remove;
-    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
-        this.type = type;
-        this.worldPosition = pos;
-        this.blockState = blockState;
-    }
+    boolean remove;
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) { this.type = type; this.worldPosition = pos; this.blockState = blockState; }
     public BlockEntityType<?> getType() { return type; }
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
@@ -37,7 +33,7 @@ public abstract class BlockEntity {
     }
     public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = saveWithoutMetadata(registries);
-        tag.putString("id", String.valueOf(BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type)));
+        tag.putString("id", "" + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type));
         tag.putInt("x", worldPosition.getX());
         tag.putInt("y", worldPosition.getY());
         tag.putInt("z", worldPosition.getZ());

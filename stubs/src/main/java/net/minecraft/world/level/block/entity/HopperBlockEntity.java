@@ -8,30 +8,25 @@ import net.minecraft.world.level.Level;
 
 public class HopperBlockEntity {
     public static Container getContainerAt(Level level, BlockPos pos) { return level.getBlockEntity(pos) instanceof Container container ? container : null; }
+    // Moves one item from the first slot of the container above that the hopper takes.
     public static boolean suckInItems(Level level, Hopper hopper) {
-        Container source = getContainerAt(level, BlockPos.containing(hopper.getLevelX(), hopper.getLevelY() + 1.0, hopper.getLevelZ()));
-        for (int slot = 0; source != null && slot < source.getContainerSize(); slot++) {
-            ItemStack stack = source.getItem(slot);
-            int count = stack.getCount();
-            if (stack.isEmpty()) continue;
-            if (addItem(source, hopper, source.removeItem(slot, 1), Direction.DOWN).isEmpty()) return true;
-            stack.setCount(count);
-            source.setItem(slot, stack);
-        }
+        Container source = getContainerAt(level, BlockPos.containing(hopper.getLevelX(), hopper.getLevelY() + 1, hopper.getLevelZ()));
+        for (int slot = 0; source != null && slot < source.getContainerSize(); slot++)
+            if (!source.getItem(slot).isEmpty() && addItem(source, hopper, source.getItem(slot).copyWithCount(1), Direction.DOWN).isEmpty()) {
+                source.removeItem(slot, 1);
+                return true;
+            }
         return false;
     }
+    // Merges into slots holding the item first, then fills empty slots the destination allows; returns the rest.
     public static ItemStack addItem(Container source, Container destination, ItemStack stack, Direction direction) {
         for (int pass = 0; pass < 2; pass++)
-            for (int slot = 0; slot < destination.getContainerSize() && !stack.isEmpty(); slot++) {
+            for (int slot = 0; slot < destination.getContainerSize(); slot++) {
                 ItemStack there = destination.getItem(slot);
+                if (stack.isEmpty() || there.isEmpty() == (pass == 0) || pass == 0 && !ItemStack.isSameItem(there, stack) || !destination.canPlaceItem(slot, stack)) continue;
                 int count = Math.min(stack.getCount(), destination.getMaxStackSize(stack) - there.getCount());
-                if (!destination.canPlaceItem(slot, stack) || count <= 0) continue;
-                if (pass == 1 && there.isEmpty()) destination.setItem(slot, stack.split(count));
-                else if (pass == 0 && ItemStack.isSameItemSameComponents(there, stack)) {
-                    there.grow(count);
-                    stack.shrink(count);
-                    destination.setChanged();
-                }
+                destination.setItem(slot, stack.copyWithCount(there.getCount() + count));
+                stack.shrink(count);
             }
         return stack;
     }

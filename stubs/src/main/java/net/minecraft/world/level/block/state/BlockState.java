@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block and its property values; equal values make equal states.
+// Stand-in for Minecraft's BlockState: a block and its property values; passes calls on to the block.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -18,10 +18,7 @@ import net.minecraft.world.phys.BlockHitResult;
 public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values) {
     public boolean is(Block block) { return getBlock == block; }
     @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + getBlock);
-        return (T) values.get(property);
-    }
+    public <T extends Comparable<T>> T getValue(Property<T> property) { return (T) Objects.requireNonNull(values.get(property), () -> property + " is not a property of " + getBlock); }
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         getValue(property);
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
@@ -34,7 +31,5 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values)
     public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { getBlock.randomTick(this, level, pos, random); }
     public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) { return getBlock.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult); }
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) { return getBlock.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult); }
-    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockEntityType<T> blockEntityType) {
-        return getBlock instanceof EntityBlock entityBlock ? entityBlock.getTicker(level, this, blockEntityType) : null;
-    }
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockEntityType<T> blockEntityType) { return getBlock instanceof EntityBlock entityBlock ? entityBlock.getTicker(level, this, blockEntityType) : null; }
 }

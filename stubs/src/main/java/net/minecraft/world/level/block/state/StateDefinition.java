@@ -5,17 +5,11 @@ import java.util.*;
 import java.util.function.Function;
 import net.minecraft.world.level.block.state.properties.Property;
 
-public class StateDefinition<O, S> {
-    private final S any;
-    private StateDefinition(S any) { this.any = any; }
-    public S any() { return any; }
+public record StateDefinition<O, S>(S any) {
     public static class Builder<O, S> {
-        private final Map<Property<?>, Comparable<?>> values = new HashMap<>();
+        final Map<Property<?>, Comparable<?>> values = new HashMap<>();
         public Builder(O owner) {}
-        public Builder<O, S> add(Property<?>... properties) {
-            for (Property<?> property : properties) values.put(property, property.getPossibleValues().get(0));
-            return this;
-        }
+        public Builder<O, S> add(Property<?>... properties) { for (Property<?> property : properties) values.put(property, property.getPossibleValues().get(0)); return this; }
         public StateDefinition<O, S> create(Function<Map<Property<?>, Comparable<?>>, S> factory) { return new StateDefinition<>(factory.apply(Map.copyOf(values))); }
     }
 }

@@ -8,7 +8,7 @@ public class Registry<T> {
     final Map<ResourceLocation, T> byKey = new LinkedHashMap<>();
     final Map<T, ResourceLocation> keys = new HashMap<>();
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation name, T value) {
-        if (registry.byKey.putIfAbsent(name, value) != null) throw new IllegalStateException("Duplicate registration " + name);
+        registry.byKey.put(name, value);
         registry.keys.put(value, name);
         return value;
     }

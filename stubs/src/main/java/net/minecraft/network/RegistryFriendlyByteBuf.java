@@ -2,8 +2,7 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
-import net.minecraft.core.RegistryAccess;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess registryAccess) { super(source); }
+    public RegistryFriendlyByteBuf(ByteBuf source, net.minecraft.core.HolderLookup.Provider registryAccess) { super(source); }
 }

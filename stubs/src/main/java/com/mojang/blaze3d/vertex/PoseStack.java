@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's PoseStack.
 package com.mojang.blaze3d.vertex;
 
-import java.util.*;
-
 public class PoseStack {
-    final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose()));
-    public void pushPose() { poses.addLast(new Pose()); }
-    public void popPose() { poses.removeLast(); }
-    public Pose last() { return poses.getLast(); }
+    public void pushPose() {}
+    public void popPose() {}
+    public Pose last() { return new Pose(); }
     public static final class Pose {}
 }

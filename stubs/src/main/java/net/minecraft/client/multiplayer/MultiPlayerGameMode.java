@@ -9,7 +9,7 @@ import net.minecraft.world.inventory.*;
 public class MultiPlayerGameMode {
     public void handleInventoryMouseClick(int containerId, int slotId, int mouseButton, ClickType clickType, Player player) {
         AbstractContainerMenu menu = player.containerMenu;
-        ServerPlayer server = ((LocalPlayer) player).connection.server;
+        ServerPlayer server = (ServerPlayer) ((LocalPlayer) player).connection.peer;
         if (menu.containerId != containerId) return;
         menu.clicked(slotId, mouseButton, clickType, player);
         server.containerMenu.clicked(slotId, mouseButton, clickType, server);

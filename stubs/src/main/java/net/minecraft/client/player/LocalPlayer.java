@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
-import net.minecraft.client.multiplayer.*;
-import net.minecraft.world.entity.player.Player;
-
-public class LocalPlayer extends Player {
-    public final ClientPacketListener connection = new ClientPacketListener();
-    public LocalPlayer(ClientLevel level) { super(level); }
+public class LocalPlayer extends net.minecraft.world.entity.player.Player {
+    public final net.minecraft.network.Connection connection = new net.minecraft.network.Connection();
+    public LocalPlayer(net.minecraft.client.multiplayer.ClientLevel level) { super(level); }
 }

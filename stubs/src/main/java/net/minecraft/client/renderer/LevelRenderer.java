@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's LevelRenderer.
+// Stand-in for Minecraft's LevelRenderer: sky light 15, block light as the level holds it.
 package net.minecraft.client.renderer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.*;
 
 public class LevelRenderer {
-    public static int getLightColor(BlockAndTintGetter level, BlockPos pos) { return level.getBrightness(LightLayer.SKY, pos) << 20 | level.getBrightness(LightLayer.BLOCK, pos) << 4; }
+    public static int getLightColor(BlockAndTintGetter level, BlockPos pos) { return 15 << 20 | ((Level) level).blockLight.getOrDefault(pos, 0) << 4; }
 }

@@ -5,6 +5,7 @@ import java.util.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -16,13 +17,12 @@ public class ServerLevel extends Level {
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         super.setBlock(pos, state, flags);
         clientLevel.setBlock(pos, state, flags);
-        if (getBlockEntity(pos) != null) clientLevel.getBlockEntity(pos).loadWithComponents(getBlockEntity(pos).getUpdateTag(registryAccess()), registryAccess());
+        if (getBlockEntity(pos) != null) clientLevel.getBlockEntity(pos).loadWithComponents(getBlockEntity(pos).getUpdateTag(null), null);
         return true;
     }
-    @SuppressWarnings("unchecked")
     public void tick() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
-            BlockEntityTicker<BlockEntity> ticker = blockEntity.getBlockState().getTicker(this, (BlockEntityType<BlockEntity>) blockEntity.getType());
+            var ticker = ((EntityBlock) blockEntity.getBlockState().getBlock()).getTicker(this, blockEntity.getBlockState(), (BlockEntityType<BlockEntity>) blockEntity.getType());
             if (ticker != null && !blockEntity.isRemoved()) ticker.tick(this, blockEntity.getBlockPos(), blockEntity.getBlockState(), blockEntity);
         }
     }

@@ -7,24 +7,23 @@ import java.util.function.Consumer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.network.*;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public final ServerGamePacketListenerImpl connection;
+    public final Connection connection = new Connection();
     int containerCounter;
     public ServerPlayer(ServerLevel level, LocalPlayer client) {
         super(level);
-        connection = new ServerGamePacketListenerImpl(client);
+        connection.peer = client;
         level.players.add(this);
     }
     public OptionalInt openMenu(MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
         containerMenu = menuProvider.createMenu(++containerCounter, getInventory(), this);
         RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(Unpooled.buffer(), null);
         extraDataWriter.accept(extraData);
-        LocalPlayer client = connection.client();
+        Player client = connection.peer;
         client.containerMenu = containerMenu.getType().constructor().create(containerCounter, client.getInventory(), extraData);
         Minecraft.getInstance().screen = MenuScreens.create(client.containerMenu, client.getInventory(), menuProvider.getDisplayName());
         return OptionalInt.of(containerCounter);

@@ -17,7 +17,7 @@ public abstract class Level implements BlockAndTintGetter {
     public final Map<BlockPos, Integer> blockLight = new HashMap<>();
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public abstract List<? extends Player> players();
-    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
+    public HolderLookup.Provider registryAccess() { return null; }
     public BlockState getBlockState(BlockPos pos) { return blockStates.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
@@ -36,5 +36,4 @@ public abstract class Level implements BlockAndTintGetter {
     }
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
-    public int getBrightness(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY ? 15 : blockLight.getOrDefault(pos, 0); }
 }

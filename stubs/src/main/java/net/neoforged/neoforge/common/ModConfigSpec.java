@@ -42,7 +42,6 @@ public record ModConfigSpec(List<ConfigValue<?>> getValues) {
         public String getPath() { return path; }
         public T get() { return Objects.requireNonNull(value, () -> "Cannot get config value before config is loaded: " + path); }
         public void set(T value) { this.value = value; }
-        @SuppressWarnings("unchecked")
         private T load(Object raw) { return value = validator.test(raw) ? (T) raw : defaultValue; }
     }
     public static class BooleanValue extends ConfigValue<Boolean> {}

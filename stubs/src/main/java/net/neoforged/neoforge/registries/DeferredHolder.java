@@ -8,6 +8,5 @@ import net.minecraft.resources.ResourceLocation;
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     ResourceLocation id;
     Object value;
-    @SuppressWarnings("unchecked")
     public T get() { return (T) Objects.requireNonNull(value, () -> "Trying to access unbound value: " + id); }
 }

@@ -4,32 +4,29 @@ package net.neoforged.neoforge.registries;
 import java.util.*;
 import java.util.function.*;
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
-    final ResourceKey<? extends Registry<T>> registryKey;
+    final Registry<T> registry;
     final String namespace;
-    final Map<DeferredHolder<T, ?>, Supplier<?>> entries = new LinkedHashMap<>();
-    DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) { this.registryKey = registryKey; this.namespace = namespace; }
-    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) { return new DeferredRegister<>(registryKey, namespace); }
+    final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    DeferredRegister(Registry<T> registry, String namespace) { this.registry = registry; this.namespace = namespace; }
+    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
     public static Blocks createBlocks(String modid) { return new Blocks(modid); }
     public static Items createItems(String modid) { return new Items(modid); }
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) { return add(new DeferredHolder<>(), name, sup); }
-    <H extends DeferredHolder<T, ?>> H add(H holder, String name, Supplier<?> sup) {
+    <H extends DeferredHolder<T, ?>> H add(H holder, String name, Supplier<? extends T> sup) {
         holder.id = ResourceLocation.fromNamespaceAndPath(namespace, name);
         entries.put(holder, sup);
         return holder;
     }
-    public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, this::addEntries); }
-    @SuppressWarnings("unchecked")
-    void addEntries(RegisterEvent event) {
-        if (event.getRegistryKey().equals(registryKey))
-            entries.forEach((holder, sup) -> holder.value = Registry.register((Registry<Object>) BuiltInRegistries.REGISTRY.getValue(registryKey.location()), holder.id, sup.get()));
+    public void register(IEventBus bus) {
+        bus.addListener(RegisterEvent.class, event -> { if (event.registry == registry) entries.forEach((holder, sup) -> holder.value = Registry.register(registry, holder.id, sup.get())); });
     }
     public static class Blocks extends DeferredRegister<Block> {
         Blocks(String namespace) { super(Registries.BLOCK, namespace); }

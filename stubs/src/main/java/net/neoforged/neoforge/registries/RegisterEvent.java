@@ -1,12 +1,7 @@
-// Stand-in for NeoForge's RegisterEvent.
+// Stand-in for NeoForge's RegisterEvent, posted once per registry.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.neoforged.bus.api.Event;
-
-public class RegisterEvent extends Event {
-    final ResourceKey<? extends Registry<?>> registryKey;
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+public class RegisterEvent extends net.neoforged.bus.api.Event {
+    final net.minecraft.core.Registry<?> registry;
+    public RegisterEvent(net.minecraft.core.Registry<?> registry) { this.registry = registry; }
 }

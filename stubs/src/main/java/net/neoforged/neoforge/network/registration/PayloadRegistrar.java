@@ -22,7 +22,6 @@ public class PayloadRegistrar {
         PAYLOADS.put(type.id(), new Registration<>(reader, handler, true));
         return this;
     }
-    @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void deliver(T payload, Player receiver) {
         Registration<T> registration = (Registration<T>) PAYLOADS.get(payload.type().id());
         if (!receiver.level().isClientSide && !registration.toServer) throw new IllegalStateException(payload.type().id() + " is not registered towards the server");

@@ -3,13 +3,16 @@ package net.minecraft.world.level.block.state;
 
 import java.util.*;
 import java.util.function.Function;
-import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
 
 public record StateDefinition<O, S>(S any) {
     public static class Builder<O, S> {
-        final Map<Property<?>, Comparable<?>> values = new HashMap<>();
+        final Map<BooleanProperty, Boolean> values = new HashMap<>();
         public Builder(O owner) {}
-        public Builder<O, S> add(Property<?>... properties) { for (Property<?> property : properties) values.put(property, property.getPossibleValues().get(0)); return this; }
-        public StateDefinition<O, S> create(Function<Map<Property<?>, Comparable<?>>, S> factory) { return new StateDefinition<>(factory.apply(Map.copyOf(values))); }
+        public Builder<O, S> add(BooleanProperty... properties) {
+            for (BooleanProperty property : properties) values.put(property, true);
+            return this;
+        }
+        public StateDefinition<O, S> create(Function<Map<BooleanProperty, Boolean>, S> factory) { return new StateDefinition<>(factory.apply(Map.copyOf(values))); }
     }
 }

@@ -8,39 +8,21 @@ import net.evlaza.unihopper.block.entity.custom.UnihopperBlockEntity;
 import net.evlaza.unihopper.client.config.UnihopperConfig;
 import net.evlaza.unihopper.network.ModPayloads;
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.AxeItem;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.SimpleWaterloggedBlock;
-import net.minecraft.world.level.block.WeatheringCopper;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.registries.DeferredBlock;
-
-import org.jetbrains.annotations.NotNull;
 
 public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterloggedBlock {
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
@@ -59,41 +41,39 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
     }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.@NotNull Builder<Block, BlockState> builder) { builder.add(WATERLOGGED); }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(WATERLOGGED); }
 
-    // All variants share random ticks, so the registry entry tells a waxed one.
+    // Every variant shares random ticks, so its registry entry tells a waxed one.
     private boolean isWaxed() { return WAXED.get(weatherState.ordinal()).get() == this; }
 
-    // The twin in the given list at the given age, keeping WATERLOGGED.
+    // The block at the given age in the list, keeping WATERLOGGED.
     private static BlockState twin(List<DeferredBlock<Block>> blocks, int age, BlockState state) {
         return blocks.get(age).get().defaultBlockState().setValue(WATERLOGGED, state.getValue(WATERLOGGED));
     }
 
     @Override
-    public BlockState getStateForPlacement(@NotNull BlockPlaceContext context) {
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
         return defaultBlockState().setValue(WATERLOGGED, context.getLevel().getFluidState(context.getClickedPos()).is(Fluids.WATER));
     }
 
     @Override
-    protected @NotNull FluidState getFluidState(@NotNull BlockState state) {
-        return state.getValue(WATERLOGGED) ? Fluids.WATER.defaultFluidState() : super.getFluidState(state);
-    }
+    protected FluidState getFluidState(BlockState state) { return state.getValue(WATERLOGGED) ? Fluids.WATER.defaultFluidState() : super.getFluidState(state); }
 
     // The block entity renderer draws the model, so that it can leave the grate out.
     @Override
-    protected @NotNull RenderShape getRenderShape(@NotNull BlockState state) { return RenderShape.INVISIBLE; }
+    protected RenderShape getRenderShape(BlockState state) { return RenderShape.INVISIBLE; }
 
     @Override
-    public BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) { return new UnihopperBlockEntity(pos, state); }
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new UnihopperBlockEntity(pos, state); }
 
     @Override
-    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         if (level.isClientSide || type != ModBlockEntities.UNIHOPPER_BLOCK_ENTITY.get()) return null;
         return (tickLevel, pos, tickState, blockEntity) -> UnihopperBlockEntity.serverTick(tickLevel, pos, tickState, (UnihopperBlockEntity) blockEntity);
     }
 
     @Override
-    protected @NotNull InteractionResult useWithoutItem(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Player player, @NotNull BlockHitResult hitResult) {
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         // The menu's buffer constructor reads the position, then the tag.
         if (!level.isClientSide && level.getBlockEntity(pos) instanceof UnihopperBlockEntity unihopperBlockEntity)
             player.openMenu(unihopperBlockEntity, buf -> {
@@ -103,22 +83,22 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
         return InteractionResult.SUCCESS;
     }
 
-    // Honeycomb waxes, an axe takes the wax off a waxed one or scrapes an aged one back a state.
+    // Honeycomb waxes; an axe takes the wax off a waxed one, or scrapes an aged one back a state.
     @Override
-    protected @NotNull InteractionResult useItemOn(@NotNull ItemStack stack, @NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Player player, @NotNull InteractionHand hand, @NotNull BlockHitResult hitResult) {
+    protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         int age = weatherState.ordinal();
-        boolean axe = stack.getItem() instanceof AxeItem, honeycomb = stack.is(Items.HONEYCOMB) && !isWaxed();
-        if (!honeycomb && !(axe && (isWaxed() || age > 0))) return InteractionResult.TRY_WITH_EMPTY_HAND;
+        boolean honeycomb = stack.is(Items.HONEYCOMB) && !isWaxed();
+        if (!honeycomb && !(stack.getItem() instanceof AxeItem && (isWaxed() || age > 0))) return InteractionResult.TRY_WITH_EMPTY_HAND;
         level.playSound(player, pos, honeycomb ? SoundEvents.HONEYCOMB_WAX_ON : isWaxed() ? SoundEvents.AXE_WAX_OFF : SoundEvents.AXE_SCRAPE, SoundSource.BLOCKS, 1.0F, 1.0F);
         if (level.isClientSide) return InteractionResult.SUCCESS;
         // The block entity stays, with its items and filter.
-        level.setBlock(pos, honeycomb ? twin(WAXED, age, state) : isWaxed() ? twin(UNWAXED, age, state) : twin(UNWAXED, age - 1, state), 3);
+        level.setBlock(pos, honeycomb ? twin(WAXED, age, state) : twin(UNWAXED, isWaxed() ? age : age - 1, state), 3);
         if (honeycomb && !player.hasInfiniteMaterials()) stack.shrink(1);
         return InteractionResult.SUCCESS;
     }
 
     @Override
-    protected void randomTick(@NotNull BlockState state, @NotNull ServerLevel level, @NotNull BlockPos pos, @NotNull RandomSource random) {
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (isWaxed() || weatherState == WeatheringCopper.WeatherState.OXIDIZED || random.nextFloat() >= 0.05688889F) return;
         level.setBlock(pos, twin(UNWAXED, weatherState.ordinal() + 1, state), 3);
         for (ServerPlayer serverPlayer : level.players())
@@ -126,7 +106,5 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
     }
 
     @Override
-    public PushReaction getPistonPushReaction(@NotNull BlockState state) {
-        return UnihopperConfig.isPistonMovementEnabled.get() ? PushReaction.NORMAL : PushReaction.BLOCK;
-    }
+    public PushReaction getPistonPushReaction(BlockState state) { return UnihopperConfig.isPistonMovementEnabled.get() ? PushReaction.NORMAL : PushReaction.BLOCK; }
 }

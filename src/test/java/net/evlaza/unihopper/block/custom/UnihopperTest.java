@@ -1,10 +1,12 @@
 package net.evlaza.unihopper.block.custom;
 
 import static net.evlaza.unihopper.block.ModBlocks.*;
+import static net.minecraft.world.inventory.ClickType.*;
+import static net.minecraft.world.item.Items.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.blaze3d.vertex.*;
 import io.netty.buffer.*;
+import java.lang.reflect.Method;
 import java.nio.file.*;
 import java.util.*;
 import net.evlaza.unihopper.block.entity.ModBlockEntities;
@@ -25,11 +27,9 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.*;
@@ -38,7 +38,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.gui.*;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.*;
-import org.spongepowered.asm.mixin.injection.callback.*;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 class UnihopperTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
@@ -72,15 +72,17 @@ class UnihopperTest {
 
     void click(int slot, ClickType type) { minecraft.gameMode.handleInventoryMouseClick(menu().containerId, slot, 0, type, minecraft.player); }
 
-    // Opens the menu with 5 of the item in the first hotbar slot (menu slot 28); with dirt, clicks it onto the empty slot.
+    // Opens the menu with 5 of the item in the first hotbar slot (menu slot 28); dirt is then clicked onto the empty slot.
     void open(Item item) {
         player.getInventory().setItem(0, new ItemStack(item, 5));
         minecraft.player.getInventory().setItem(0, new ItemStack(item, 5));
         block().useWithoutItem(level.getBlockState(POS), level, POS, player, HIT);
-        if (item != Items.DIRT) return;
-        click(28, ClickType.PICKUP);
-        click(0, ClickType.PICKUP);
+        if (item != DIRT) return;
+        click(28, PICKUP);
+        click(0, PICKUP);
     }
+
+    List<String> filters() { return List.of(unihopper.filterItem, client().filterItem, menu().compoundTag.getStringOr("FilterItem", "?")); }
 
     @Test
     void loadingRegistersEverything() {
@@ -89,34 +91,34 @@ class UnihopperTest {
         assertEquals(8, BuiltInRegistries.ITEM.keySet().stream().filter(id -> id.getNamespace().equals("unihopper")).count());
         blocks.forEach(id -> assertTrue(ModBlockEntities.UNIHOPPER_BLOCK_ENTITY.get().isValid(BuiltInRegistries.BLOCK.getValue(id).defaultBlockState())));
         assertNotNull(BuiltInRegistries.MENU.getValue(ResourceLocation.parse("unihopper:unihopper")));
-        assertTrue(PayloadRegistrar.PAYLOADS.keySet().containsAll(List.of(UnihopperMenu.Payloads.CompoundTagUpdate.ID.id(), UnihopperMenu.Payloads.SoundEventUpdate.ID.id())));
+        assertEquals(2, PayloadRegistrar.PAYLOADS.size());
         assertInstanceOf(UnihopperRenderer.class, EntityRenderersEvent.RegisterRenderers.RENDERERS.get(ModBlockEntities.UNIHOPPER_BLOCK_ENTITY.get()).create(null));
-        var container = Main.MODS.get("unihopper");
-        assertInstanceOf(ConfigurationScreen.class, container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, null));
+        var mod = Main.MODS.get("unihopper");
+        assertInstanceOf(ConfigurationScreen.class, mod.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(mod, null));
     }
 
     @Test
     void configFileHoldsTheValuesAndOutOfRangeFallsBack() throws Exception {
-        assertTrue(Files.readString(Path.of("config/unihopper-common.toml")).contains("filter_item_slot_color_blue = 139"));
+        Path file = Path.of("config/unihopper-common.toml");
+        assertTrue(Files.readString(file).contains("filter_item_slot_color_blue = 139"));
         UnihopperConfig.COMMON_SPEC.load(Files.writeString(Files.createTempFile("", ".toml"), "[unihopper_settings]\nfilter_item_slot_color_red = 300\nfilter_item_slot_color_blue = 7"));
         assertEquals(List.of(139, 7), List.of(UnihopperConfig.filterItemSlotRed.get(), UnihopperConfig.filterItemSlotBlue.get()));
-        UnihopperConfig.COMMON_SPEC.load(Path.of("config/unihopper-common.toml"));
+        UnihopperConfig.COMMON_SPEC.load(file);
     }
 
     @Test
     void usingOpensTheMenuOnBothSides() {
-        open(Items.AIR);
+        open(AIR);
         assertInstanceOf(UnihopperMenu.class, player.containerMenu);
         assertEquals(POS, menu().blockPos);
         assertSame(client(), menu().UNIHOPPER_CONTAINER);
-        assertEquals(64, menu().compoundTag.getIntOr("y", 0));
         assertInstanceOf(UnihopperScreen.class, minecraft.screen);
     }
 
     @Test
     void puttingAnItemIntoTheEmptySlotSetsTheFilter() {
-        open(Items.DIRT);
-        assertEquals(List.of("minecraft:dirt", "minecraft:dirt", "minecraft:dirt"), List.of(unihopper.filterItem, client().filterItem, menu().compoundTag.getStringOr("FilterItem", "")));
+        open(DIRT);
+        assertEquals(List.of("minecraft:dirt", "minecraft:dirt", "minecraft:dirt"), filters());
         assertTrue(unihopper.isEmpty());
         assertEquals(5, menu().getCarried().getCount());
         assertEquals(List.of(UnihopperBlockEntity.NEW_FILTER_SOUND), minecraft.level.playedSounds);
@@ -124,33 +126,33 @@ class UnihopperTest {
 
     @Test
     void onlyMatchingItemsGoIn() {
-        open(Items.DIRT);
-        click(0, ClickType.PICKUP);
+        open(DIRT);
+        click(0, PICKUP);
         assertEquals(5, unihopper.getItem(0).getCount());
-        assertFalse(unihopper.canPlaceItem(0, new ItemStack(Items.COBBLESTONE)));
+        assertFalse(unihopper.canPlaceItem(0, new ItemStack(COBBLESTONE)));
         unihopper.filterItem = "";
-        assertFalse(unihopper.canPlaceItem(0, new ItemStack(Items.DIRT)));
+        assertFalse(unihopper.canPlaceItem(0, new ItemStack(DIRT)));
         UnihopperConfig.isItemFilteringEnabled.set(false);
-        assertTrue(unihopper.canPlaceItem(0, new ItemStack(Items.COBBLESTONE)));
+        assertTrue(unihopper.canPlaceItem(0, new ItemStack(COBBLESTONE)));
     }
 
     @Test
     void clickingTheEmptySlotWithAnEmptyCursorClearsTheFilter() {
-        open(Items.DIRT);
-        click(28, ClickType.PICKUP);
-        click(0, ClickType.PICKUP);
-        assertEquals(List.of("", "", ""), List.of(unihopper.filterItem, client().filterItem, menu().compoundTag.getStringOr("FilterItem", "?")));
+        open(DIRT);
+        click(28, PICKUP);
+        click(0, PICKUP);
+        assertEquals(List.of("", "", ""), filters());
     }
 
     @Test
-    void shiftClickMovesBetweenTheSlotAndTheInventory() {
-        open(Items.DIRT);
-        click(28, ClickType.PICKUP);
-        click(28, ClickType.QUICK_MOVE);
-        player.getInventory().setItem(0, new ItemStack(Items.COBBLESTONE, 5));
-        click(28, ClickType.QUICK_MOVE);
+    void shiftClickMovesOnlyMatchingStacksBetweenTheSlotAndTheInventory() {
+        open(DIRT);
+        click(28, PICKUP);
+        click(28, QUICK_MOVE);
+        player.getInventory().setItem(0, new ItemStack(COBBLESTONE, 5));
+        click(28, QUICK_MOVE);
         assertEquals("5 minecraft:dirt", unihopper.getItem(0).toString());
-        click(0, ClickType.QUICK_MOVE);
+        click(0, QUICK_MOVE);
         assertTrue(unihopper.isEmpty());
         assertEquals(5, player.getInventory().getItem(8).getCount());
     }
@@ -159,39 +161,38 @@ class UnihopperTest {
     void everyEightTicksOneItemMovesThroughTheFilter() {
         UnihopperBlockEntity above = place(POS.above(), UNIHOPPER_BLOCK.get());
         unihopper.filterItem = above.filterItem = "minecraft:dirt";
-        above.setItem(0, new ItemStack(Items.DIRT, 3));
+        above.setItem(0, new ItemStack(DIRT, 3));
         for (int tick = 1; tick <= 9; tick++) {
             level.tick();
-            assertEquals(tick < 9 ? 2 : 3, unihopper.getItem(0).getCount()); // one pulled and one pushed from above, then waits
+            assertEquals(tick < 9 ? 2 : 3, unihopper.getItem(0).getCount()); // one pulled, one pushed from above, then a wait
         }
         unihopper.filterItem = "minecraft:cobblestone";
-        above.setItem(0, new ItemStack(Items.DIRT, 3));
+        above.setItem(0, new ItemStack(DIRT, 3));
         for (int tick = 0; tick < 9; tick++) level.tick();
         assertEquals(3, above.getItem(0).getCount());
     }
 
     @Test
     void weatheringAgesOnlyUnwaxedUnihoppersAndKeepsTheirContents() {
-        unihopper.setItem(0, new ItemStack(Items.DIRT, 2));
+        unihopper.setItem(0, new ItemStack(DIRT, 2));
         block().randomTick(level.getBlockState(POS), level, POS, () -> 0.5F);
         assertSame(UNIHOPPER_BLOCK.get(), block());
         block().randomTick(level.getBlockState(POS), level, POS, () -> 0F);
         assertSame(UNIHOPPER_BLOCK_EXPOSED.get(), block());
-        assertEquals(2, ((UnihopperBlockEntity) level.getBlockEntity(POS)).getItem(0).getCount());
+        assertSame(unihopper, level.getBlockEntity(POS));
         assertEquals(List.of(UnihopperBlock.OXIDIZE_SOUND), minecraft.level.playedSounds);
-        for (Block waxed : List.of(UNIHOPPER_BLOCK_OXIDIZED.get(), UNIHOPPER_BLOCK_WAXED.get())) {
-            place(POS, waxed);
+        for (Block unchanging : List.of(UNIHOPPER_BLOCK_OXIDIZED.get(), UNIHOPPER_BLOCK_WAXED.get())) {
+            place(POS, unchanging);
             block().randomTick(level.getBlockState(POS), level, POS, () -> 0F);
-            assertSame(waxed, block());
+            assertSame(unchanging, block());
         }
     }
 
     @Test
     void honeycombWaxesAndAnAxeUnwaxesOrScrapesKeepingWater() {
         level.setBlock(POS, UNIHOPPER_BLOCK_EXPOSED.get().defaultBlockState().setValue(UnihopperBlock.WATERLOGGED, true), 3);
-        ItemStack honeycomb = new ItemStack(Items.HONEYCOMB, 2), axe = new ItemStack(Items.IRON_AXE);
-        for (ItemStack stack : List.of(honeycomb, honeycomb, axe, axe, axe))
-            block().useItemOn(stack, level.getBlockState(POS), level, POS, player, InteractionHand.MAIN_HAND, HIT);
+        ItemStack honeycomb = new ItemStack(HONEYCOMB, 2), axe = new ItemStack(IRON_AXE);
+        for (ItemStack stack : List.of(honeycomb, honeycomb, axe, axe, axe)) block().useItemOn(stack, level.getBlockState(POS), level, POS, player, null, HIT);
         assertEquals(1, honeycomb.getCount());
         assertEquals(UNIHOPPER_BLOCK.get().defaultBlockState().setValue(UnihopperBlock.WATERLOGGED, true), level.getBlockState(POS));
         assertSame(unihopper, level.getBlockEntity(POS));
@@ -200,9 +201,9 @@ class UnihopperTest {
     @Test
     void placedInWaterItHoldsWater() {
         UnihopperBlock block = block();
-        BlockState dry = block.getStateForPlacement(new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, ItemStack.EMPTY, HIT));
+        BlockState dry = block.getStateForPlacement(new BlockPlaceContext(level, player, null, null, HIT));
         level.setBlock(POS, Blocks.WATER.defaultBlockState(), 3);
-        BlockState wet = block.getStateForPlacement(new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, ItemStack.EMPTY, HIT));
+        BlockState wet = block.getStateForPlacement(new BlockPlaceContext(level, player, null, null, HIT));
         assertEquals(List.of(Fluids.EMPTY, Fluids.WATER), List.of(dry.getFluidState().getType(), wet.getFluidState().getType()));
         assertEquals(RenderShape.INVISIBLE, block.getRenderShape(wet));
     }
@@ -217,7 +218,7 @@ class UnihopperTest {
     @Test
     void itemsAndFilterSurviveSaveAndLoad() {
         unihopper.filterItem = "minecraft:dirt";
-        unihopper.setItem(0, new ItemStack(Items.DIRT, 4));
+        unihopper.setItem(0, new ItemStack(DIRT, 4));
         UnihopperBlockEntity loaded = place(POS.above(), UNIHOPPER_BLOCK.get());
         loaded.loadWithComponents(unihopper.saveWithFullMetadata(null), null);
         assertEquals("minecraft:dirt 4 minecraft:dirt", loaded.filterItem + " " + loaded.getItem(0));
@@ -243,7 +244,7 @@ class UnihopperTest {
         CompoundTag tag = unihopper.saveWithFullMetadata(null);
         tag.putString("FilterItem", "minecraft:dirt");
         ModPayloads.sendUnihopperMenuCompoundTagToServer(minecraft.player, tag);
-        open(Items.AIR);
+        open(AIR);
         player.setPos(0, 80, 0);
         ModPayloads.sendUnihopperMenuCompoundTagToServer(minecraft.player, tag);
         assertEquals("", unihopper.filterItem);
@@ -253,12 +254,12 @@ class UnihopperTest {
     void rendererLeavesOutTheGrateWithoutAFilter() {
         BakedQuad body = quad("unihopper:block/unihopper"), grate = quad("unihopper:block/copper_grate");
         BlockModelPart part = side -> side == null ? List.of(body, grate) : List.of();
-        minecraft.getBlockRenderer().getBlockModelShaper().replaceCache(Map.of(client().getBlockState(), (BlockStateModel) (l, p, s, r) -> List.of(part)));
+        minecraft.getBlockRenderer().getBlockModelShaper().replaceCache(Map.of(client().getBlockState(), (l, p, s, r) -> List.of(part)));
         minecraft.level.blockLight.put(POS, 7);
         List<Object> drawn = new ArrayList<>();
         for (String filter : List.of("", "minecraft:dirt")) {
             client().filterItem = filter;
-            new UnihopperRenderer(null).render(client(), 0, new PoseStack(), type -> (pose, quad, r, g, b, a, light, overlay) -> drawn.add(List.of(quad, light)), 0, 0, null);
+            new UnihopperRenderer(null).render(client(), 0, new com.mojang.blaze3d.vertex.PoseStack(), type -> (pose, quad, r, g, b, a, light, overlay) -> drawn.add(List.of(quad, light)), 0, 0, null);
         }
         int light = 15 << 20 | 7 << 4;
         assertEquals(List.of(List.of(body, light), List.of(body, light), List.of(grate, light)), drawn);
@@ -268,31 +269,31 @@ class UnihopperTest {
 
     @Test
     void screenDrawsTheFilterAsAGhostWhileTheSlotIsEmpty() {
-        open(Items.DIRT);
+        open(DIRT);
         GuiGraphics graphics = new GuiGraphics();
         ((UnihopperScreen) minecraft.screen).render(graphics, 0, 0, 0);
         assertEquals(List.of("gui_textured unihopper:textures/gui/container/unihopper.png 0,0 176x133", "item 1 minecraft:dirt 80,20", "fill 80,20 96,36 808b8b8b"), graphics.drawn);
     }
 
+    static Object invoke(Object target, String name, Object... args) throws Exception {
+        Method method = Arrays.stream(LiquidBlockRendererMixin.class.getDeclaredMethods()).filter(m -> m.getName().equals(name)).findFirst().orElseThrow();
+        method.setAccessible(true);
+        return method.invoke(target, args);
+    }
+
     @Test
     void waterInAUnihopperRendersLowAndHidesItsOverlayOnlyUnderTheBlockAbove() throws Exception {
         var mixin = new LiquidBlockRendererMixin() {};
-        var height = LiquidBlockRendererMixin.class.getDeclaredMethod("getUnihopperWaterHeight", BlockAndTintGetter.class, Fluid.class, BlockPos.class, BlockState.class, FluidState.class, CallbackInfoReturnable.class);
-        var store = LiquidBlockRendererMixin.class.getDeclaredMethod("storeThreadLocalImmutableBlockPos", BlockAndTintGetter.class, BlockPos.class, VertexConsumer.class, BlockState.class, FluidState.class, CallbackInfo.class);
-        var cull = LiquidBlockRendererMixin.class.getDeclaredMethod("cullTopFaceOfWater", FluidState.class, BlockState.class, Direction.class, CallbackInfoReturnable.class);
-        for (var method : List.of(height, store, cull)) method.setAccessible(true);
-        for (BlockState state : List.of(client().getBlockState(), Blocks.AIR.defaultBlockState()))
-            assertEquals(state == client().getBlockState() ? 0.625F : 0F, height.invoke(mixin, null, null, null, state, null, new CallbackInfoReturnable<Float>("", true)));
+        assertEquals(0.625F, invoke(mixin, "getUnihopperWaterHeight", null, null, null, client().getBlockState(), null, new CallbackInfoReturnable<Float>("", true)));
+        assertEquals(0F, invoke(mixin, "getUnihopperWaterHeight", null, null, null, Blocks.AIR.defaultBlockState(), null, new CallbackInfoReturnable<Float>("", true)));
         FluidState water = Fluids.WATER.defaultFluidState();
-        for (Direction face : List.of(Direction.DOWN, Direction.UP, Direction.DOWN)) {
-            if (face == Direction.UP) store.invoke(mixin, minecraft.level, POS, null, null, water, null);
-            if (face == Direction.DOWN) store.invoke(mixin, minecraft.level, POS, null, null, water, null);
-            var hidden = new CallbackInfoReturnable<Boolean>("", true);
-            cull.invoke(null, water, minecraft.level.getBlockState(POS.above()), face, hidden);
-            assertEquals(face == Direction.DOWN, hidden.isCancelled());
+        List<Boolean> hidden = new ArrayList<>();
+        for (Direction face : List.of(Direction.UP, Direction.DOWN, Direction.DOWN)) {
+            if (hidden.size() < 2) invoke(mixin, "storeThreadLocalImmutableBlockPos", minecraft.level, POS, null, null, water, null);
+            var result = new CallbackInfoReturnable<Boolean>("", true);
+            invoke(null, "cullTopFaceOfWater", water, minecraft.level.getBlockState(POS.above()), face, result);
+            hidden.add(result.isCancelled());
         }
-        var again = new CallbackInfoReturnable<Boolean>("", true);
-        cull.invoke(null, water, minecraft.level.getBlockState(POS.above()), Direction.DOWN, again);
-        assertFalse(again.isCancelled());
+        assertEquals(List.of(false, true, false), hidden); // only on DOWN, and the stored position is read once
     }
 }

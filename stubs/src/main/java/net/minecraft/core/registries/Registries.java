@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries; here the keys are the registries themselves.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: opens a menu here and on the joined client.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import io.netty.buffer.Unpooled;

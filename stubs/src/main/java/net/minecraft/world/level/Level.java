@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states, block entities and block light by position.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -27,11 +27,10 @@ public abstract class Level implements BlockAndTintGetter {
         BlockEntity old = blockEntities.remove(pos), blockEntity = old != null && old.getType().isValid(state) ? old
                 : state.getBlock() instanceof EntityBlock entityBlock ? entityBlock.newBlockEntity(pos, state) : null;
         if (old != null && old != blockEntity) old.setRemoved();
-        if (blockEntity != null) {
-            blockEntity.setBlockState(state);
-            blockEntity.setLevel(this);
-            blockEntities.put(pos, blockEntity);
-        }
+        if (blockEntity == null) return true;
+        blockEntity.setBlockState(state);
+        blockEntity.setLevel(this);
+        blockEntities.put(pos, blockEntity);
         return true;
     }
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}

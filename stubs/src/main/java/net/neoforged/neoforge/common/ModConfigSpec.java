@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: values read from a TOML file, where a missing or invalid one takes its default.
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;

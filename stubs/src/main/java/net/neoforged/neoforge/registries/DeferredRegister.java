@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: registers its entries when the event for its registry is posted.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

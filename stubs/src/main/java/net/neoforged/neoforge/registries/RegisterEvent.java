@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent, posted once per registry.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 public class RegisterEvent extends net.neoforged.bus.api.Event {

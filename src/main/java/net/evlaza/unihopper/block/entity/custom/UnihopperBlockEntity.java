@@ -6,29 +6,20 @@ import net.evlaza.unihopper.menu.custom.UnihopperMenu;
 import net.evlaza.unihopper.network.ModPayloads;
 import net.evlaza.unihopper.util.ModUtils;
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
-import net.minecraft.world.level.block.entity.Hopper;
-import net.minecraft.world.level.block.entity.HopperBlockEntity;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
-
-import org.jetbrains.annotations.NotNull;
 
 public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Hopper {
     public static final SoundEvent NEW_FILTER_SOUND = SoundEvents.ITEM_FRAME_ADD_ITEM;
@@ -43,7 +34,7 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
     }
 
     @Override
-    protected void saveAdditional(@NotNull CompoundTag tag, HolderLookup.@NotNull Provider registries) {
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
         tag.putString("Item", ModUtils.getItemKey(items.get(0)));
         tag.putInt("Count", items.get(0).getCount());
@@ -51,7 +42,7 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
     }
 
     @Override
-    protected void loadAdditional(@NotNull CompoundTag tag, HolderLookup.@NotNull Provider registries) {
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
         items.set(0, new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse(tag.getStringOr("Item", "minecraft:air"))), tag.getIntOr("Count", 0)));
         filterItem = tag.getStringOr("FilterItem", "");
@@ -59,26 +50,26 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
 
     // Carries the items and the filter to clients.
     @Override
-    public @NotNull CompoundTag getUpdateTag(HolderLookup.@NotNull Provider registries) { return saveWithoutMetadata(registries); }
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithFullMetadata(registries); }
 
     @Override
-    protected @NotNull Component getDefaultName() { return Component.translatable("container.unihopper"); }
+    protected Component getDefaultName() { return Component.translatable("container.unihopper"); }
 
     @Override
-    protected @NotNull NonNullList<ItemStack> getItems() { return items; }
+    protected NonNullList<ItemStack> getItems() { return items; }
 
     @Override
-    protected void setItems(@NotNull NonNullList<ItemStack> items) { this.items = items; }
+    protected void setItems(NonNullList<ItemStack> items) { this.items = items; }
 
     @Override
-    protected @NotNull AbstractContainerMenu createMenu(int containerId, @NotNull Inventory inventory) { return new UnihopperMenu(containerId, inventory, getBlockPos()); }
+    protected AbstractContainerMenu createMenu(int containerId, Inventory inventory) { return new UnihopperMenu(containerId, inventory, getBlockPos()); }
 
     @Override
     public int getContainerSize() { return UnihopperMenu.CONTAINER_SIZE; }
 
     // With filtering on, only a stack matching a set filter goes in, from a hopper or anywhere else.
     @Override
-    public boolean canPlaceItem(int slot, @NotNull ItemStack stack) {
+    public boolean canPlaceItem(int slot, ItemStack stack) {
         return !UnihopperConfig.isItemFilteringEnabled.get() || (hasFilterItem(level, this) && hasMatchingFilterItem(level, this, stack));
     }
 
@@ -95,7 +86,7 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
     public boolean isGridAligned() { return true; }
 
     // Pushes one item into the container below and pulls one from the container above, then waits 8 ticks.
-    public static void serverTick(@NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState state, @NotNull UnihopperBlockEntity unihopperBlockEntity) {
+    public static void serverTick(Level level, BlockPos pos, BlockState state, UnihopperBlockEntity unihopperBlockEntity) {
         if (--unihopperBlockEntity.cooldownTime > 0) return;
         ItemStack stack = unihopperBlockEntity.getItem(0);
         Container below = HopperBlockEntity.getContainerAt(level, pos.below());
@@ -103,7 +94,6 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
         if (moved) unihopperBlockEntity.removeItem(0, 1);
         if (stack.getCount() < stack.getMaxStackSize()) moved |= HopperBlockEntity.suckInItems(level, unihopperBlockEntity);
         unihopperBlockEntity.cooldownTime = moved ? 8 : 0;
-        if (moved) unihopperBlockEntity.setChanged();
     }
 
     // A null block entity stands for the unihopper whose menu is open on this client.
@@ -120,26 +110,26 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
 
     public static boolean hasNoFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity) { return getFilterItem(unihopperBlockEntity).isEmpty(); }
 
-    public static boolean hasMatchingFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity, @NotNull ItemStack itemStack) {
+    public static boolean hasMatchingFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity, ItemStack itemStack) {
         return getFilterItem(unihopperBlockEntity).equals(ModUtils.getItemKey(itemStack));
     }
 
     // A stack put into the empty slot becomes the filter, unless it already is the filter.
-    public static boolean validFilterItemSwap(Level level, UnihopperBlockEntity unihopperBlockEntity, @NotNull ItemStack itemStack) {
+    public static boolean validFilterItemSwap(Level level, UnihopperBlockEntity unihopperBlockEntity, ItemStack itemStack) {
         boolean slotEmpty = unihopperBlockEntity != null ? unihopperBlockEntity.isEmpty() : openMenu() != null && !openMenu().getSlot(0).hasItem();
         return slotEmpty && !hasMatchingFilterItem(level, unihopperBlockEntity, itemStack);
     }
 
-    public static void setFilterItem(@NotNull Level level, UnihopperBlockEntity unihopperBlockEntity, @NotNull String filterItem) {
+    public static void setFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity, String filterItem) {
         CompoundTag compoundTag = unihopperBlockEntity != null ? unihopperBlockEntity.saveWithFullMetadata(level.registryAccess())
                 : openMenu() != null ? openMenu().compoundTag.copy() : new CompoundTag();
         compoundTag.putString("FilterItem", filterItem);
         setFilterItem(level, unihopperBlockEntity, compoundTag);
     }
 
-    // A client sends the tag to the server, or only keeps the value on its block entity; the server stores the
+    // A client sends the tag to the server, or only takes the value into its block entity; the server stores the
     // filter and sends the fresh tag to every player, with sound code 1 when the filter changed.
-    public static void setFilterItem(@NotNull Level level, UnihopperBlockEntity unihopperBlockEntity, @NotNull CompoundTag compoundTag) {
+    public static void setFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity, CompoundTag compoundTag) {
         String filterItem = compoundTag.getStringOr("FilterItem", "");
         if (level.isClientSide && unihopperBlockEntity == null)
             ModPayloads.sendUnihopperMenuCompoundTagToServer(Minecraft.getInstance().player, compoundTag);

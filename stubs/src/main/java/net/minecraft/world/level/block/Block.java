@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block, with NeoForge's getPistonPushReaction.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.context.BlockPlaceContext;

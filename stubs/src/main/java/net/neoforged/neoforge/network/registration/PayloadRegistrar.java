@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar: delivers a payload through its codec to its handler at once.
+// Stand-in for NeoForge's PayloadRegistrar.
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.Unpooled;

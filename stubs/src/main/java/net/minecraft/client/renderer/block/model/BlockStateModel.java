@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockStateModel with NeoForge's collectParts.
+// Stand-in for Minecraft's BlockStateModel.
 package net.minecraft.client.renderer.block.model;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HopperBlockEntity: its static transfer helpers.
+// Stand-in for Minecraft's HopperBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;

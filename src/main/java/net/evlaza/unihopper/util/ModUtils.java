@@ -14,7 +14,6 @@ public class ModUtils {
         return BuiltInRegistries.ITEM.getKey(itemStack.getItem()).toString();
     }
 
-    // Packed sky and block light at the position, as the renderer passes it to its quads.
     public static int getLightLevel(@NotNull Level level, @NotNull BlockPos blockPos) {
         return LevelRenderer.getLightColor(level, blockPos);
     }

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's Connection: a payload sent on one side is delivered to the joined player of the other.
+// Stand-in for Connection: a payload sent on one side is delivered to the joined player of the other.
 package net.minecraft.network;
 
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.common.*;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class Connection {
-    public Player peer;
-    public void send(Packet packet) { PayloadRegistrar.deliver(packet instanceof ClientboundCustomPayloadPacket custom ? custom.payload() : ((ServerboundCustomPayloadPacket) packet).payload(), peer); }
+	public Player peer;
+	public void send(Object packet) { PayloadRegistrar.deliver(packet instanceof ClientboundCustomPayloadPacket custom ? custom.payload() : ((ServerboundCustomPayloadPacket) packet).payload(), peer); }
 }

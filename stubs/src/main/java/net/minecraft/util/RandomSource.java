@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's RandomSource.
+// Stand-in for RandomSource.
 package net.minecraft.util;
 
 public interface RandomSource {
-    float nextFloat();
-    static RandomSource create() { return new java.util.Random()::nextFloat; }
+	float nextFloat();
+	static RandomSource create() { return new java.util.Random()::nextFloat; }
 }

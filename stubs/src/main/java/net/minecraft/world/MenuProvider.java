@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider.
+// Stand-in for MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
@@ -6,6 +6,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public interface MenuProvider {
-    AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player);
-    Component getDisplayName();
+	AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player);
+	Component getDisplayName();
 }

@@ -1,7 +1,6 @@
-// Stand-in for FML's ModContainer.
+// Stand-in for ModContainer.
 package net.neoforged.fml;
 
-import java.io.IOException;
 import java.nio.file.Path;
 import java.util.*;
 import net.neoforged.bus.api.IEventBus;
@@ -10,14 +9,13 @@ import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public record ModContainer(String getModId, IEventBus eventBus, Map<Class<?>, Object> extensionPoints, List<ModConfig> getConfigs) {
-    public ModContainer(String modId, IEventBus eventBus) { this(modId, eventBus, new HashMap<>(), new ArrayList<>()); }
-    public <T> void registerExtensionPoint(Class<? extends T> point, T extension) { extensionPoints.put(point, extension); }
-    public <T> Optional<T> getCustomExtension(Class<T> point) { return Optional.ofNullable(point.cast(extensionPoints.get(point))); }
-    public void registerConfig(ModConfig.Type type, ModConfigSpec configSpec) { getConfigs.add(new ModConfig(type, configSpec, getModId)); }
-    public void loadConfigs(Path configDir) throws IOException {
-        for (ModConfig config : getConfigs) {
-            config.spec().load(configDir.resolve(config.getFileName()));
-            eventBus.post(new ModConfigEvent.Loading(config));
-        }
-    }
+	public ModContainer(String modId, IEventBus eventBus) { this(modId, eventBus, new HashMap<>(), new ArrayList<>()); }
+	public <T> void registerExtensionPoint(Class<? extends T> point, T extension) { extensionPoints.put(point, extension); }
+	public void registerConfig(ModConfig.Type type, ModConfigSpec configSpec) { getConfigs.add(new ModConfig(type, configSpec, getModId)); }
+	public void loadConfigs(Path configDir) throws Exception {
+		for (ModConfig config : getConfigs) {
+			config.spec().load(configDir.resolve(config.getFileName()));
+			eventBus.post(new ModConfigEvent.Loading(config));
+		}
+	}
 }

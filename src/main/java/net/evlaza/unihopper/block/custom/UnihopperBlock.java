@@ -46,7 +46,6 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
     // Every variant shares random ticks, so its registry entry tells a waxed one.
     private boolean isWaxed() { return WAXED.get(weatherState.ordinal()).get() == this; }
 
-    // The block at the given age in the list, keeping WATERLOGGED.
     private static BlockState twin(List<DeferredBlock<Block>> blocks, int age, BlockState state) {
         return blocks.get(age).get().defaultBlockState().setValue(WATERLOGGED, state.getValue(WATERLOGGED));
     }
@@ -91,7 +90,6 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
         if (!honeycomb && !(stack.getItem() instanceof AxeItem && (isWaxed() || age > 0))) return InteractionResult.TRY_WITH_EMPTY_HAND;
         level.playSound(player, pos, honeycomb ? SoundEvents.HONEYCOMB_WAX_ON : isWaxed() ? SoundEvents.AXE_WAX_OFF : SoundEvents.AXE_SCRAPE, SoundSource.BLOCKS, 1.0F, 1.0F);
         if (level.isClientSide) return InteractionResult.SUCCESS;
-        // The block entity stays, with its items and filter.
         level.setBlock(pos, honeycomb ? twin(WAXED, age, state) : twin(UNWAXED, isWaxed() ? age : age - 1, state), 3);
         if (honeycomb && !player.hasInfiniteMaterials()) stack.shrink(1);
         return InteractionResult.SUCCESS;

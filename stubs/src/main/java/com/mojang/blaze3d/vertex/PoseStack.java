@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's PoseStack.
+// Stand-in for PoseStack.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {
-    public void pushPose() {}
-    public void popPose() {}
-    public Pose last() { return new Pose(); }
-    public static final class Pose {}
+	public void pushPose() {}
+	public void popPose() {}
+	public Pose last() { return new Pose(); }
+	public static final class Pose {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPlayerGameMode: a click runs on the client menu, then on the server menu, whose slots the client takes.
+// Stand-in for MultiPlayerGameMode: a click runs on the client menu, then on the server menu, whose slots the client takes.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -7,13 +7,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.*;
 
 public class MultiPlayerGameMode {
-    public void handleInventoryMouseClick(int containerId, int slotId, int mouseButton, ClickType clickType, Player player) {
-        AbstractContainerMenu menu = player.containerMenu;
-        ServerPlayer server = (ServerPlayer) ((LocalPlayer) player).connection.peer;
-        if (menu.containerId != containerId) return;
-        menu.clicked(slotId, mouseButton, clickType, player);
-        server.containerMenu.clicked(slotId, mouseButton, clickType, server);
-        for (int i = 0; i < menu.slots.size(); i++) menu.slots.get(i).set(server.containerMenu.slots.get(i).getItem().copy());
-        menu.setCarried(server.containerMenu.getCarried().copy());
-    }
+	public void handleInventoryMouseClick(int containerId, int slotId, int mouseButton, ClickType clickType, Player player) {
+		AbstractContainerMenu menu = player.containerMenu;
+		ServerPlayer server = (ServerPlayer) ((LocalPlayer) player).connection.peer;
+		if (menu.containerId != containerId) return;
+		menu.clicked(slotId, mouseButton, clickType, player);
+		server.containerMenu.clicked(slotId, mouseButton, clickType, server);
+		for (int i = 0; i < menu.slots.size(); i++) menu.slots.get(i).set(server.containerMenu.slots.get(i).getItem().copy());
+		menu.setCarried(server.containerMenu.getCarried().copy());
+	}
 }

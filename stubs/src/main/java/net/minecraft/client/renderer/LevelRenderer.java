@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's LevelRenderer: sky light 15, block light as the level holds it.
+// Stand-in for LevelRenderer: full sky light, no block light.
 package net.minecraft.client.renderer;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.*;
-
 public class LevelRenderer {
-    public static int getLightColor(BlockAndTintGetter level, BlockPos pos) { return 15 << 20 | ((Level) level).blockLight.getOrDefault(pos, 0) << 4; }
+	public static int getLightColor(net.minecraft.world.level.BlockAndTintGetter level, net.minecraft.core.BlockPos pos) { return 15 << 20; }
 }

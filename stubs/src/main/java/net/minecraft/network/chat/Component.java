@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Component.
+// Stand-in for Component.
 package net.minecraft.network.chat;
 
 public interface Component {
-    String getString();
-    static Component translatable(String key) { return () -> key; }
+	String getString();
+	static Component translatable(String key) { return () -> key; }
 }

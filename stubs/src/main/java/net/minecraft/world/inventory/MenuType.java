@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's MenuType.
+// Stand-in for MenuType.
 package net.minecraft.world.inventory;
 
-import net.neoforged.neoforge.network.IContainerFactory;
-
-public record MenuType<T extends AbstractContainerMenu>(IContainerFactory<T> constructor) {}
+public record MenuType<T extends AbstractContainerMenu>(net.neoforged.neoforge.common.extensions.IMenuTypeExtension.Factory<T> constructor) {}

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's AxeItem.
+// Stand-in for AxeItem.
 package net.minecraft.world.item;
 
 public class AxeItem extends Item {
-    public AxeItem(Item.Properties properties) { super(properties); }
+	public AxeItem(Item.Properties properties) { super(properties); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's BlockItem.
+// Stand-in for BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
-    public BlockItem(Block block, Item.Properties properties) { super(properties); }
+	public BlockItem(Block block, Item.Properties properties) { super(properties); }
 }

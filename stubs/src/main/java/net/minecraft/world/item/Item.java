@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Item.
+// Stand-in for Item.
 package net.minecraft.world.item;
 
 public class Item {
-    public Item(Properties properties) {}
-    public static class Properties {}
+	public Item(Properties properties) {}
+	public static class Properties {}
 }

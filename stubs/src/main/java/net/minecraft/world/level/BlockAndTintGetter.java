@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's BlockAndTintGetter.
+// Stand-in for BlockAndTintGetter.
 package net.minecraft.world.level;
 
 public interface BlockAndTintGetter {
-    net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos);
+	net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos);
 }

@@ -1,6 +1,6 @@
-// Stand-in for NeoForge's OnlyIn.
+// Stand-in for OnlyIn.
 package net.neoforged.api.distmarker;
 
 public @interface OnlyIn {
-    Dist value();
+	Dist value();
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's EventBusSubscriber.
+// Stand-in for EventBusSubscriber.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;
@@ -6,8 +6,8 @@ import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
-    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-    String modid();
-    Bus bus() default Bus.GAME;
-    enum Bus { GAME, MOD }
+	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+	String modid();
+	Bus bus() default Bus.GAME;
+	enum Bus { GAME, MOD }
 }

@@ -48,7 +48,6 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
         filterItem = tag.getStringOr("FilterItem", "");
     }
 
-    // Carries the items and the filter to clients.
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithFullMetadata(registries); }
 
@@ -67,7 +66,6 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
     @Override
     public int getContainerSize() { return UnihopperMenu.CONTAINER_SIZE; }
 
-    // With filtering on, only a stack matching a set filter goes in, from a hopper or anywhere else.
     @Override
     public boolean canPlaceItem(int slot, ItemStack stack) {
         return !UnihopperConfig.isItemFilteringEnabled.get() || (hasFilterItem(level, this) && hasMatchingFilterItem(level, this, stack));

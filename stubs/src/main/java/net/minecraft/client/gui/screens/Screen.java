@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Screen.
+// Stand-in for Screen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    protected final Component title;
-    protected Screen(Component title) { this.title = title; }
+	protected final Component title;
+	protected Screen(Component title) { this.title = title; }
 }

@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's BlockRenderDispatcher.
+// Stand-in for BlockRenderDispatcher, which is here its own BlockModelShaper; no model is baked, so each is empty.
 package net.minecraft.client.renderer.block;
 
+import net.minecraft.client.renderer.block.model.BlockStateModel;
+import net.minecraft.world.level.block.state.BlockState;
+
 public class BlockRenderDispatcher {
-    final BlockModelShaper blockModelShaper = new BlockModelShaper();
-    public BlockModelShaper getBlockModelShaper() { return blockModelShaper; }
+	public BlockRenderDispatcher getBlockModelShaper() { return this; }
+	public BlockStateModel getBlockModel(BlockState state) { return (level, pos, blockState, random) -> java.util.List.of(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LiquidBlockRenderer.
+// Stand-in for LiquidBlockRenderer.
 package net.minecraft.client.renderer.block;
 
 public class LiquidBlockRenderer {}

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's ClientboundCustomPayloadPacket.
+// Stand-in for ClientboundCustomPayloadPacket.
 package net.minecraft.network.protocol.common;
 
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-
-public record ClientboundCustomPayloadPacket(CustomPacketPayload payload) implements Packet {}
+public record ClientboundCustomPayloadPacket(net.minecraft.network.protocol.common.custom.CustomPacketPayload payload) {}

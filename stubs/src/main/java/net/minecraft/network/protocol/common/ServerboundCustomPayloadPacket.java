@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's ServerboundCustomPayloadPacket.
+// Stand-in for ServerboundCustomPayloadPacket.
 package net.minecraft.network.protocol.common;
 
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-
-public record ServerboundCustomPayloadPacket(CustomPacketPayload payload) implements Packet {}
+public record ServerboundCustomPayloadPacket(net.minecraft.network.protocol.common.custom.CustomPacketPayload payload) {}

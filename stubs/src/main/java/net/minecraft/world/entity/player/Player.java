@@ -1,24 +1,24 @@
-// Stand-in for Minecraft's Player; no game modes here, so no player has infinite materials.
+// Stand-in for Player; no game modes here, so no player has infinite materials.
 package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;
 import java.util.function.Consumer;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Player {
-    public AbstractContainerMenu containerMenu;
-    final Inventory inventory = new Inventory(this);
-    final Level level;
-    private Vec3 position = new Vec3(0, 0, 0);
-    protected Player(Level level) { this.level = level; }
-    public Level level() { return level; }
-    public Vec3 position() { return position; }
-    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
-    public Inventory getInventory() { return inventory; }
-    public boolean hasInfiniteMaterials() { return false; }
-    public OptionalInt openMenu(MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) { return OptionalInt.empty(); }
+	public AbstractContainerMenu containerMenu;
+	final Inventory inventory = new Inventory(this);
+	final Level level;
+	private Vec3 position = new Vec3(0, 0, 0);
+	protected Player(Level level) { this.level = level; }
+	public Level level() { return level; }
+	public Vec3 position() { return position; }
+	public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
+	public Inventory getInventory() { return inventory; }
+	public boolean hasInfiniteMaterials() { return false; }
+	public OptionalInt openMenu(MenuProvider menuProvider, Consumer<FriendlyByteBuf> extraDataWriter) { return OptionalInt.empty(); }
 }

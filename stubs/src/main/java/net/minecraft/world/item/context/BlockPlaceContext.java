@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext.
+// Stand-in for BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
@@ -9,12 +9,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockPlaceContext {
-    final Level level;
-    final BlockPos pos;
-    public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        this.level = level;
-        this.pos = hitResult.getBlockPos();
-    }
-    public Level getLevel() { return level; }
-    public BlockPos getClickedPos() { return pos; }
+	final Level level;
+	final BlockPos pos;
+	public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
+		this.level = level;
+		this.pos = hitResult.getBlockPos();
+	}
+	public Level getLevel() { return level; }
+	public BlockPos getClickedPos() { return pos; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's WeatheringCopper.
+// Stand-in for WeatheringCopper.
 package net.minecraft.world.level.block;
 
 public interface WeatheringCopper {
-    enum WeatherState { UNAFFECTED, EXPOSED, WEATHERED, OXIDIZED }
+	enum WeatherState { UNAFFECTED, EXPOSED, WEATHERED, OXIDIZED }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Fluid.
+// Stand-in for Fluid.
 package net.minecraft.world.level.material;
 
 public class Fluid {
-    final FluidState defaultFluidState = new FluidState(this);
-    public final FluidState defaultFluidState() { return defaultFluidState; }
+	final FluidState defaultFluidState = new FluidState(this);
+	public final FluidState defaultFluidState() { return defaultFluidState; }
 }

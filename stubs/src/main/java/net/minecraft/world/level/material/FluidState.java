@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's FluidState.
+// Stand-in for FluidState.
 package net.minecraft.world.level.material;
 
 public record FluidState(Fluid getType) {
-    public boolean is(Fluid fluid) { return getType == fluid; }
+	public boolean is(Fluid fluid) { return getType == fluid; }
 }

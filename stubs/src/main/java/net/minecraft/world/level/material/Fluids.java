@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's Fluids.
+// Stand-in for Fluids.
 package net.minecraft.world.level.material;
 
 public class Fluids {
-    public static final Fluid EMPTY = new Fluid(), WATER = new Fluid();
+	public static final Fluid EMPTY = new Fluid(), WATER = new Fluid();
 }

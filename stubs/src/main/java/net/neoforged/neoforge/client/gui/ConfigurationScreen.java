@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ConfigurationScreen.
+// Stand-in for ConfigurationScreen.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -6,5 +6,5 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.fml.ModContainer;
 
 public class ConfigurationScreen extends Screen {
-    public ConfigurationScreen(ModContainer mod, Screen parent) { super(Component.translatable(mod.getModId())); }
+	public ConfigurationScreen(ModContainer mod, Screen parent) { super(Component.translatable(mod.getModId())); }
 }

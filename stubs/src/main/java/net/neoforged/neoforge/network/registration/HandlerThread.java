@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's HandlerThread.
+// Stand-in for HandlerThread.
 package net.neoforged.neoforge.network.registration;
 
 public enum HandlerThread { MAIN, NETWORK }

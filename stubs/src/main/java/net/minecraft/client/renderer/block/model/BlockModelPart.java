@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's BlockModelPart.
+// Stand-in for BlockModelPart.
 package net.minecraft.client.renderer.block.model;
 
 import java.util.List;
 import net.minecraft.core.Direction;
 
 public interface BlockModelPart {
-    List<BakedQuad> getQuads(Direction side);
+	List<BakedQuad> getQuads(Direction side);
 }

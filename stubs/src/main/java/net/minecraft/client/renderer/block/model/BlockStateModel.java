@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockStateModel.
+// Stand-in for BlockStateModel.
 package net.minecraft.client.renderer.block.model;
 
 import java.util.List;
@@ -8,5 +8,5 @@ import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockStateModel {
-    List<BlockModelPart> collectParts(BlockAndTintGetter level, BlockPos pos, BlockState state, RandomSource random);
+	List<BlockModelPart> collectParts(BlockAndTintGetter level, BlockPos pos, BlockState state, RandomSource random);
 }

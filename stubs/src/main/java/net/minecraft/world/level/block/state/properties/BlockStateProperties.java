@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's BlockStateProperties.
+// Stand-in for BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
 public class BlockStateProperties {
-    public static final BooleanProperty WATERLOGGED = BooleanProperty.create("waterlogged");
+	public static final BooleanProperty WATERLOGGED = BooleanProperty.create("waterlogged");
 }

@@ -1,6 +1,0 @@
-// Stand-in for Minecraft's SpriteContents.
-package net.minecraft.client.renderer.texture;
-
-import net.minecraft.resources.ResourceLocation;
-
-public record SpriteContents(ResourceLocation name) {}

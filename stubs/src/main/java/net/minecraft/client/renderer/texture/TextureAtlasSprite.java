@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's TextureAtlasSprite.
-package net.minecraft.client.renderer.texture;
-
-public record TextureAtlasSprite(SpriteContents contents) {}

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf.
-package net.minecraft.network;
-
-import io.netty.buffer.ByteBuf;
-
-public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    public RegistryFriendlyByteBuf(ByteBuf source, net.minecraft.core.HolderLookup.Provider registryAccess) { super(source); }
-}

@@ -1,4 +1,4 @@
-// Stand-in for Connection: a payload sent on one side is delivered to the joined player of the other.
+// Stand-in for Connection: what one side sends reaches the joined player of the other.
 package net.minecraft.network;
 
 import net.minecraft.network.protocol.common.*;

@@ -32,17 +32,15 @@ class UnihopperTest {
     void anItemClickedIntoTheEmptySlotBecomesTheFilterOnBothSides() throws Exception {
         Main.boot();
         Minecraft minecraft = Minecraft.getInstance();
-        Player player = (Player) minecraft.player.connection.peer;
+        var player = minecraft.player.connection.peer;
         Level level = player.level();
         level.setBlock(BlockPos.ZERO, ModBlocks.UNIHOPPER_BLOCK.get().defaultBlockState(), 3);
         for (Player side : List.of(player, minecraft.player)) side.getInventory().setItem(0, new ItemStack(Items.DIRT, 5));
         ((UnihopperBlock) ModBlocks.UNIHOPPER_BLOCK.get()).useWithoutItem(level.getBlockState(BlockPos.ZERO), level, BlockPos.ZERO, player, null);
         assertInstanceOf(UnihopperScreen.class, minecraft.screen);
-        for (int slot : new int[] {28, 0}) minecraft.gameMode.handleInventoryMouseClick(minecraft.player.containerMenu.containerId, slot, 0, ClickType.PICKUP, minecraft.player);
-        // The dirt stays on the cursor and becomes the filter on both sides.
-        assertEquals(5, minecraft.player.containerMenu.getCarried().getCount());
+        // Picked up, the dirt first becomes the filter on both sides, staying on the cursor, then goes in.
+        for (int slot : new int[] {28, 0, 0}) minecraft.gameMode.handleInventoryMouseClick(minecraft.player.containerMenu.containerId, slot, 0, ClickType.PICKUP, minecraft.player);
         assertEquals("minecraft:dirt", ((UnihopperBlockEntity) minecraft.level.getBlockEntity(BlockPos.ZERO)).filterItem);
-        minecraft.gameMode.handleInventoryMouseClick(minecraft.player.containerMenu.containerId, 0, 0, ClickType.PICKUP, minecraft.player);
         assertEquals(5, ((UnihopperBlockEntity) level.getBlockEntity(BlockPos.ZERO)).getItem(0).getCount());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MultiPlayerGameMode: a click runs on the client menu, then on the server menu, whose slots the client takes.
+// Stand-in for MultiPlayerGameMode: a click runs on both menus, then the client takes the server slots.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.player.LocalPlayer;

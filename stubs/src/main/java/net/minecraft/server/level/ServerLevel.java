@@ -1,4 +1,4 @@
-// Stand-in for ServerLevel: ticks block entities and copies each block change to the client level.
+// Stand-in for ServerLevel: ticks block entities, copying block changes to the client level.
 package net.minecraft.server.level;
 
 import java.util.*;

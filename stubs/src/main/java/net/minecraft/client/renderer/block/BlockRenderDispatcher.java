@@ -1,4 +1,4 @@
-// Stand-in for BlockRenderDispatcher, which is here its own BlockModelShaper; no model is baked, so each is empty.
+// Stand-in for BlockRenderDispatcher, also its BlockModelShaper; nothing is baked, so every model is empty.
 package net.minecraft.client.renderer.block;
 
 import net.minecraft.client.renderer.block.model.BlockStateModel;

@@ -1,4 +1,4 @@
-// Stand-in for Player; no game modes here, so no player has infinite materials.
+// Stand-in for Player; with no game modes, none has infinite materials.
 package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;

@@ -1,5 +1,7 @@
 package net.evlaza.unihopper.block.custom;
 
+import static net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers.RENDERERS;
+import static net.neoforged.neoforge.network.registration.PayloadRegistrar.PAYLOADS;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
@@ -22,7 +24,7 @@ class UnihopperTest {
     @Test
     void loadingRegistersEverythingAndReadsTheConfig() throws Exception {
         Main.boot();
-        assertEquals(List.of(8, 8 + 4, 1, 1), List.of(Registries.BLOCK.keySet().size(), Registries.ITEM.keySet().size(), Registries.BLOCK_ENTITY_TYPE.keySet().size(), Registries.MENU.keySet().size()));
+        assertEquals(List.of(8, 8 + 4, 1, 1, 2, 1), List.of(Registries.BLOCK.keySet().size(), Registries.ITEM.keySet().size(), Registries.BLOCK_ENTITY_TYPE.keySet().size(), Registries.MENU.keySet().size(), PAYLOADS.size(), RENDERERS.size()));
         assertTrue(Files.readString(Path.of("config/unihopper-common.toml")).contains("filter_item_slot_color_blue = 139"));
         UnihopperConfig.COMMON_SPEC.load(Files.writeString(Files.createTempFile("", ".toml"), "[unihopper_settings]\nfilter_item_slot_color_red = 300"));
         assertEquals(139, UnihopperConfig.filterItemSlotRed.get());

@@ -26,7 +26,7 @@ public class Main {
 		MODS.values().forEach(mod -> mod.getConfigs().forEach(config -> config.spec().getValues().forEach(value -> System.out.println("config/" + config.getFileName() + " " + value.getPath() + " = " + value.get()))));
 	}
 
-	// Loads the mods once per JVM; each call joins a fresh server and client level.
+	// Loads the mods once; each call joins a new server and client level.
 	public static synchronized void boot() throws Exception {
 		if (MODS.isEmpty()) loadMods();
 		Minecraft minecraft = Minecraft.getInstance();
@@ -36,7 +36,7 @@ public class Main {
 		minecraft.gameMode = new MultiPlayerGameMode();
 	}
 
-	// Common mods are made before client-only ones; a constructor takes the mod bus, the container or the dist.
+	// Common mods come before client ones; a constructor takes the bus, the container or the dist.
 	static void loadMods() throws Exception {
 		IEventBus modBus = BusBuilder.builder().build();
 		Path root = Path.of(Main.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();

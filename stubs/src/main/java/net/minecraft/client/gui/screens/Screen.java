@@ -4,6 +4,5 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-	protected final Component title;
-	protected Screen(Component title) { this.title = title; }
+	protected Screen(Component title) {}
 }

@@ -7,6 +7,5 @@ public record ResourceLocation(String namespace, String path) {
 		String[] parts = location.split(":", 2);
 		return parts.length == 1 ? new ResourceLocation("minecraft", location) : new ResourceLocation(parts[0], parts[1]);
 	}
-	public String getNamespace() { return namespace; }
 	public String toString() { return namespace + ":" + path; }
 }

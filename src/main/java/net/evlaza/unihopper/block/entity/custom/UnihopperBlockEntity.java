@@ -136,8 +136,9 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
         unihopperBlockEntity.filterItem = filterItem;
         if (!(level instanceof ServerLevel serverLevel)) return;
         unihopperBlockEntity.setChanged();
+        CompoundTag updatedTag = unihopperBlockEntity.saveWithFullMetadata(level.registryAccess());
         for (ServerPlayer serverPlayer : serverLevel.players()) {
-            ModPayloads.sendUnihopperMenuCompoundTagToClient(serverPlayer, unihopperBlockEntity.saveWithFullMetadata(level.registryAccess()));
+            ModPayloads.sendUnihopperMenuCompoundTagToClient(serverPlayer, updatedTag);
             if (changed) ModPayloads.sendUnihopperMenuSoundEventToClient(serverPlayer, unihopperBlockEntity.getBlockPos(), 1, 1.0F, 1.0F);
         }
     }

@@ -13,11 +13,10 @@ public abstract class Player {
 	public AbstractContainerMenu containerMenu;
 	final Inventory inventory = new Inventory(this);
 	final Level level;
-	private Vec3 position = new Vec3(0, 0, 0);
+	private final Vec3 position = new Vec3(0, 0, 0);
 	protected Player(Level level) { this.level = level; }
 	public Level level() { return level; }
 	public Vec3 position() { return position; }
-	public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 	public Inventory getInventory() { return inventory; }
 	public boolean hasInfiniteMaterials() { return false; }
 	public OptionalInt openMenu(MenuProvider menuProvider, Consumer<FriendlyByteBuf> extraDataWriter) { return OptionalInt.empty(); }

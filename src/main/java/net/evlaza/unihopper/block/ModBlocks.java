@@ -24,59 +24,61 @@ public class ModBlocks {
     //the block properties' for sharing between the normal and waxed versions
 
 
-    protected static final BlockBehaviour.Properties UNIHOPPER_SHARED_PROPERTIES = BlockBehaviour.Properties.of()
+    protected static BlockBehaviour.Properties unihopperSharedProperties() {
+        return BlockBehaviour.Properties.of()
             .requiresCorrectToolForDrops()
             .strength(3.0F, 6.0F)
             .sound(SoundType.COPPER_GRATE)
             .noOcclusion();
+    }
 
     //unaffected
     public static final DeferredBlock<Block> UNIHOPPER_BLOCK = BLOCKS.registerBlock(
             "unihopper",
             properties -> new UnihopperBlock(WeatheringCopper.WeatherState.UNAFFECTED, properties),
-            UNIHOPPER_SHARED_PROPERTIES.mapColor(MapColor.COLOR_ORANGE).randomTicks());
+            unihopperSharedProperties().mapColor(MapColor.COLOR_ORANGE).randomTicks());
 
     //exposed
     public static final DeferredBlock<Block> UNIHOPPER_BLOCK_EXPOSED = BLOCKS.registerBlock(
             "unihopper_exposed",
             properties -> new UnihopperBlock(WeatheringCopper.WeatherState.EXPOSED, properties),
-            UNIHOPPER_SHARED_PROPERTIES.mapColor(MapColor.TERRACOTTA_LIGHT_GRAY).randomTicks());
+            unihopperSharedProperties().mapColor(MapColor.TERRACOTTA_LIGHT_GRAY).randomTicks());
 
     //weathered
     public static final DeferredBlock<Block> UNIHOPPER_BLOCK_WEATHERED = BLOCKS.registerBlock(
             "unihopper_weathered",
             properties -> new UnihopperBlock(WeatheringCopper.WeatherState.WEATHERED, properties),
-            UNIHOPPER_SHARED_PROPERTIES.mapColor(MapColor.WARPED_STEM).randomTicks());
+            unihopperSharedProperties().mapColor(MapColor.WARPED_STEM).randomTicks());
 
     //oxidized
     public static final DeferredBlock<Block> UNIHOPPER_BLOCK_OXIDIZED = BLOCKS.registerBlock(
             "unihopper_oxidized",
             properties -> new UnihopperBlock(WeatheringCopper.WeatherState.OXIDIZED, properties),
-            UNIHOPPER_SHARED_PROPERTIES.mapColor(MapColor.WARPED_NYLIUM).randomTicks());
+            unihopperSharedProperties().mapColor(MapColor.WARPED_NYLIUM).randomTicks());
 
     //unaffected waxed
     public static final DeferredBlock<Block> UNIHOPPER_BLOCK_WAXED = BLOCKS.registerBlock(
             "unihopper_waxed",
             properties -> new UnihopperBlock(WeatheringCopper.WeatherState.UNAFFECTED, properties),
-            UNIHOPPER_SHARED_PROPERTIES.mapColor(MapColor.COLOR_ORANGE));
+            unihopperSharedProperties().mapColor(MapColor.COLOR_ORANGE));
 
     //exposed waxed
     public static final DeferredBlock<Block> UNIHOPPER_BLOCK_EXPOSED_WAXED = BLOCKS.registerBlock(
             "unihopper_exposed_waxed",
             properties -> new UnihopperBlock(WeatheringCopper.WeatherState.EXPOSED, properties),
-            UNIHOPPER_SHARED_PROPERTIES.mapColor(MapColor.TERRACOTTA_LIGHT_GRAY));
+            unihopperSharedProperties().mapColor(MapColor.TERRACOTTA_LIGHT_GRAY));
 
     //weathered waxed
     public static final DeferredBlock<Block> UNIHOPPER_BLOCK_WEATHERED_WAXED = BLOCKS.registerBlock(
             "unihopper_weathered_waxed",
             properties -> new UnihopperBlock(WeatheringCopper.WeatherState.WEATHERED, properties),
-            UNIHOPPER_SHARED_PROPERTIES.mapColor(MapColor.WARPED_STEM));
+            unihopperSharedProperties().mapColor(MapColor.WARPED_STEM));
 
     //oxidized waxed
     public static final DeferredBlock<Block> UNIHOPPER_BLOCK_OXIDIZED_WAXED = BLOCKS.registerBlock(
             "unihopper_oxidized_waxed",
             properties -> new UnihopperBlock(WeatheringCopper.WeatherState.OXIDIZED, properties),
-            UNIHOPPER_SHARED_PROPERTIES.mapColor(MapColor.WARPED_NYLIUM));
+            unihopperSharedProperties().mapColor(MapColor.WARPED_NYLIUM));
 
     //register the deferred registry to the event bus
     public static void register(IEventBus eventBus) {

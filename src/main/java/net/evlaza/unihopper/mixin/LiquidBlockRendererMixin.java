@@ -56,13 +56,11 @@ public abstract class LiquidBlockRendererMixin {
     }
 
     /**
-     * The wildcard targets every getHeight overload; any unihopper state reports height 0.625
-     * whatever the fluid's amount.
+     * Any unihopper state reports height 0.625 whatever the fluid's amount.
      */
-    @Inject(method = "getHeight*", at = @At("HEAD"), cancellable = true)
-    private float getUnihopperWaterHeight(BlockAndTintGetter level, Fluid fluid, BlockPos pos, @NotNull BlockState blockState, FluidState fluidState, CallbackInfoReturnable<Float> cir) {
+    @Inject(method = "getHeight(Lnet/minecraft/world/level/BlockAndTintGetter;Lnet/minecraft/world/level/material/Fluid;Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/world/level/material/FluidState;)F", at = @At("HEAD"), cancellable = true)
+    private void getUnihopperWaterHeight(BlockAndTintGetter level, Fluid fluid, BlockPos pos, @NotNull BlockState blockState, FluidState fluidState, CallbackInfoReturnable<Float> cir) {
         if (blockState.getBlock() instanceof UnihopperBlock)
             cir.setReturnValue(0.625F);
-        return cir.getReturnValueF();
     }
 }

@@ -43,7 +43,7 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(WATERLOGGED); }
 
-    // Every variant shares random ticks, so its registry entry tells a waxed one.
+    // A waxed twin has the same weather state, so its registry entry tells a waxed one.
     private boolean isWaxed() { return WAXED.get(weatherState.ordinal()).get() == this; }
 
     private static BlockState twin(List<DeferredBlock<Block>> blocks, int age, BlockState state) {

@@ -119,8 +119,8 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
     }
 
     public static void setFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity, String filterItem) {
-        CompoundTag compoundTag = unihopperBlockEntity != null ? unihopperBlockEntity.saveWithFullMetadata(level.registryAccess())
-                : openMenu() != null ? openMenu().compoundTag.copy() : new CompoundTag();
+        // A block entity reads only the filter key; a client sends the open menu's tag on.
+        CompoundTag compoundTag = unihopperBlockEntity == null && openMenu() != null ? openMenu().compoundTag.copy() : new CompoundTag();
         compoundTag.putString("FilterItem", filterItem);
         setFilterItem(level, unihopperBlockEntity, compoundTag);
     }

@@ -65,7 +65,7 @@ public class UnihopperMenu extends AbstractContainerMenu
     }
 
     // Block Entity Container and NBT
-    public UnihopperBlockEntity UNIHOPPER_CONTAINER = null;
+    public UnihopperBlockEntity unihopperContainer = null;
     /**
      * These keep their defaults when no Unihopper block entity exists at the given position.
      */
@@ -92,7 +92,7 @@ public class UnihopperMenu extends AbstractContainerMenu
             compoundTag = buf.readNbt();
 
             if (playerInventory.player.level().getBlockEntity(blockPos) instanceof UnihopperBlockEntity unihopperBlockEntity)
-                UNIHOPPER_CONTAINER = unihopperBlockEntity;
+                unihopperContainer = unihopperBlockEntity;
         }
     }
 
@@ -110,19 +110,19 @@ public class UnihopperMenu extends AbstractContainerMenu
 
                 // If this stays null, the slot is backed by a one-slot SimpleContainer, so slot 0
                 // still exists and the indices still line up.
-                UNIHOPPER_CONTAINER = unihopperBlockEntity;
+                unihopperContainer = unihopperBlockEntity;
             }
         }
 
         // Unihopper inventory
-        addSlot(new Slot(UNIHOPPER_CONTAINER != null ? UNIHOPPER_CONTAINER : new SimpleContainer(CONTAINER_SIZE), 0, 80, 20) {
+        addSlot(new Slot(unihopperContainer != null ? unihopperContainer : new SimpleContainer(CONTAINER_SIZE), 0, 80, 20) {
             // With filtering on, placing an item into slot 0 first tries to make it the filter;
             // otherwise only items matching the current filter are accepted.
             @Override
             public boolean mayPlace(@NotNull ItemStack itemStack) {
                 if (!UnihopperConfig.isItemFilteringEnabled.get())
                     return true;
-                else if ((Object) UNIHOPPER_CONTAINER instanceof UnihopperBlockEntity unihopperBlockEntity) {
+                else if ((Object) unihopperContainer instanceof UnihopperBlockEntity unihopperBlockEntity) {
                     if (UnihopperBlockEntity.validFilterItemSwap(level, unihopperBlockEntity, itemStack)) {
                         // An empty stack stores an empty key, which clears the filter.
                         UnihopperBlockEntity.setFilterItem(level, unihopperBlockEntity, itemStack.isEmpty() ? "" : ModUtils.getItemKey(itemStack));
@@ -142,15 +142,15 @@ public class UnihopperMenu extends AbstractContainerMenu
         this.addStandardInventorySlots(playerInventory, 8, 51);
 
         // Menu
-        if (UNIHOPPER_CONTAINER != null) {
+        if (unihopperContainer != null) {
             // Throws if the block entity has fewer than CONTAINER_SIZE slots.
-            checkContainerSize(UNIHOPPER_CONTAINER, CONTAINER_SIZE);
-            UNIHOPPER_CONTAINER.startOpen(playerInventory.player);
+            checkContainerSize(unihopperContainer, CONTAINER_SIZE);
+            unihopperContainer.startOpen(playerInventory.player);
         }
     }
 
     @Override
-    public boolean stillValid(@NotNull Player player) { return UNIHOPPER_CONTAINER.stillValid(player); }
+    public boolean stillValid(@NotNull Player player) { return unihopperContainer.stillValid(player); }
 
     @Override
     public void clicked(int slotId, int button, @NotNull ClickType clickType, @NotNull Player player) {

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import net.evlaza.unihopper.block.ModBlocks;
 import net.evlaza.unihopper.block.entity.custom.UnihopperBlockEntity;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -23,7 +22,7 @@ public class ModBlockEntities {
     public static final Supplier<BlockEntityType<UnihopperBlockEntity>> UNIHOPPER_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("unihopper", () -> new BlockEntityType<>(
                     UnihopperBlockEntity::new,
-                    Set.<Block>of(
+                    Set.of(
                             ModBlocks.UNIHOPPER_BLOCK.get(),
                             ModBlocks.UNIHOPPER_BLOCK_EXPOSED.get(),
                             ModBlocks.UNIHOPPER_BLOCK_WEATHERED.get(),

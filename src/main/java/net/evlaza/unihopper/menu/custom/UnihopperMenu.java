@@ -200,8 +200,6 @@ public class UnihopperMenu extends AbstractContainerMenu
 
     @Override
     public void removed(@NotNull Player player) {
-        // Captured before super.removed, which returns any carried stack to the player.
-        CompoundTag compoundTag = this.compoundTag;
         super.removed(player);
         // On the client, the tag captured when the menu opened is passed back to setFilterItem on
         // close.

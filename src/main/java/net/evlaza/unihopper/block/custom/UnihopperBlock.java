@@ -90,7 +90,7 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
         if (!honeycomb && !(stack.getItem() instanceof AxeItem && (isWaxed() || age > 0))) return InteractionResult.TRY_WITH_EMPTY_HAND;
         level.playSound(player, pos, honeycomb ? SoundEvents.HONEYCOMB_WAX_ON : isWaxed() ? SoundEvents.AXE_WAX_OFF : SoundEvents.AXE_SCRAPE, SoundSource.BLOCKS, 1.0F, 1.0F);
         if (level.isClientSide) return InteractionResult.SUCCESS;
-        level.setBlock(pos, honeycomb ? twin(WAXED, age, state) : twin(UNWAXED, isWaxed() ? age : age - 1, state), 3);
+        level.setBlock(pos, honeycomb ? twin(WAXED, age, state) : twin(UNWAXED, isWaxed() ? age : age - 1, state), UPDATE_ALL);
         if (honeycomb && !player.hasInfiniteMaterials()) stack.shrink(1);
         return InteractionResult.SUCCESS;
     }
@@ -98,7 +98,7 @@ public class UnihopperBlock extends Block implements EntityBlock, SimpleWaterlog
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (isWaxed() || weatherState == WeatheringCopper.WeatherState.OXIDIZED || random.nextFloat() >= 0.05688889F) return;
-        level.setBlock(pos, twin(UNWAXED, weatherState.ordinal() + 1, state), 3);
+        level.setBlock(pos, twin(UNWAXED, weatherState.ordinal() + 1, state), UPDATE_ALL);
         for (ServerPlayer serverPlayer : level.players())
             ModPayloads.sendUnihopperMenuSoundEventToClient(serverPlayer, pos, 2, 0.1F, 1.0F);
     }

@@ -91,7 +91,7 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
         boolean moved = below != null && !stack.isEmpty() && HopperBlockEntity.addItem(unihopperBlockEntity, below, stack.copyWithCount(1), Direction.UP).isEmpty();
         if (moved) unihopperBlockEntity.removeItem(0, 1);
         if (stack.getCount() < stack.getMaxStackSize()) moved |= HopperBlockEntity.suckInItems(level, unihopperBlockEntity);
-        unihopperBlockEntity.cooldownTime = moved ? 8 : 0;
+        unihopperBlockEntity.cooldownTime = moved ? HopperBlockEntity.MOVE_ITEM_SPEED : 0;
     }
 
     // A null block entity stands for the unihopper whose menu is open on this client.

@@ -6,6 +6,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.PushReaction;
 
 public class Block extends BlockBehaviour {
+	public static final int UPDATE_ALL = 3;
 	protected final StateDefinition<Block, BlockState> stateDefinition;
 	private BlockState defaultBlockState;
 	public Block(BlockBehaviour.Properties properties) {

@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class HopperBlockEntity {
+	public static final int MOVE_ITEM_SPEED = 8;
 	public static Container getContainerAt(Level level, BlockPos pos) { return level.getBlockEntity(pos) instanceof Container container ? container : null; }
 	// Moves one item from the first slot of the container above whose item the hopper takes.
 	public static boolean suckInItems(Level level, Hopper hopper) {

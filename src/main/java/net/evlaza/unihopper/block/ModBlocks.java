@@ -21,7 +21,7 @@ public class ModBlocks {
     public static final DeferredRegister.Blocks BLOCKS =
             DeferredRegister.createBlocks("unihopper");
 
-    //the block properties' for sharing between the normal and waxed versions
+    //the block properties shared between the normal and waxed versions
 
 
     protected static BlockBehaviour.Properties unihopperSharedProperties() {

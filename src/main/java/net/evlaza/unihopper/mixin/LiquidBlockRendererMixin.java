@@ -49,9 +49,9 @@ public abstract class LiquidBlockRendererMixin {
         UnihopperFluidHooks.clearBlockPos();
         // Hides the face only for water in a unihopper, against the state directly above it, on
         // the DOWN face; otherwise the vanilla check runs.
-        if (blockPos != null && (Object) Minecraft.getInstance().level instanceof ClientLevel clientlevel)
-            if (clientlevel.getBlockState(blockPos).getBlock() instanceof UnihopperBlock && selfState.is(Fluids.WATER))
-                if (otherState == clientlevel.getBlockState(blockPos.above()) && neighborFace == Direction.DOWN)
+        if (blockPos != null && (Object) Minecraft.getInstance().level instanceof ClientLevel clientLevel)
+            if (clientLevel.getBlockState(blockPos).getBlock() instanceof UnihopperBlock && selfState.is(Fluids.WATER))
+                if (otherState == clientLevel.getBlockState(blockPos.above()) && neighborFace == Direction.DOWN)
                     cir.setReturnValue(true);
     }
 

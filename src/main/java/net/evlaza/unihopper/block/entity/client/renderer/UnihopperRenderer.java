@@ -56,7 +56,7 @@ public class UnihopperRenderer implements BlockEntityRenderer<UnihopperBlockEnti
         VertexConsumer vertexConsumer = multiBufferSource.getBuffer(Sheets.cutoutBlockSheet());
         // Light comes from ModUtils.getLightColor at the block position; the packedLight parameter
         // is not used.
-        int finalPackedLight = ModUtils.getLightColor(level, unihopperBlockEntity.getBlockPos());
+        int lightColor = ModUtils.getLightColor(level, unihopperBlockEntity.getBlockPos());
 
         poseStack.pushPose();
         // Each part contributes its quads for all six faces plus the unculled quads under the null
@@ -86,7 +86,7 @@ public class UnihopperRenderer implements BlockEntityRenderer<UnihopperBlockEnti
                 }
             }
             // All four colour factors are 1.0, so the quad keeps its texture colours untinted.
-            vertexConsumer.putBulkData(poseStack.last(), quad, 1.0f, 1.0f, 1.0f, 1.0f, finalPackedLight, OverlayTexture.NO_OVERLAY);
+            vertexConsumer.putBulkData(poseStack.last(), quad, 1.0f, 1.0f, 1.0f, 1.0f, lightColor, OverlayTexture.NO_OVERLAY);
         }))
         );
         poseStack.popPose();

@@ -14,7 +14,7 @@ public class ModUtils {
         return BuiltInRegistries.ITEM.getKey(itemStack.getItem()).toString();
     }
 
-    public static int getLightColor(@NotNull Level level, @NotNull BlockPos blockPos) {
+    public static int getLightLevel(@NotNull Level level, @NotNull BlockPos blockPos) {
         return LevelRenderer.getLightColor(level, blockPos);
     }
 }

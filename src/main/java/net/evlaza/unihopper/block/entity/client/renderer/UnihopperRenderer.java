@@ -54,9 +54,9 @@ public class UnihopperRenderer implements BlockEntityRenderer<UnihopperBlockEnti
       
         // 准备顶点消费者和光照
         VertexConsumer vertexConsumer = multiBufferSource.getBuffer(Sheets.cutoutBlockSheet());
-        // Light comes from ModUtils.getLightColor at the block position; the packedLight parameter
+        // Light comes from ModUtils.getLightLevel at the block position; the packedLight parameter
         // is not used.
-        int lightColor = ModUtils.getLightColor(level, unihopperBlockEntity.getBlockPos());
+        int lightColor = ModUtils.getLightLevel(level, unihopperBlockEntity.getBlockPos());
 
         poseStack.pushPose();
         // Each part contributes its quads for all six faces plus the unculled quads under the null

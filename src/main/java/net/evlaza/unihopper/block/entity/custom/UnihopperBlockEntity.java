@@ -95,13 +95,13 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
     }
 
     // A null block entity stands for the unihopper whose menu is open on this client.
-    private static UnihopperMenu openMenu() {
-        return Minecraft.getInstance().player.containerMenu instanceof UnihopperMenu unihopperMenu ? unihopperMenu : null;
+    private static AbstractContainerMenu openMenu() {
+        return Minecraft.getInstance().player.containerMenu;
     }
 
     private static String getFilterItem(UnihopperBlockEntity unihopperBlockEntity) {
         if (unihopperBlockEntity != null) return unihopperBlockEntity.filterItem;
-        return openMenu() != null ? openMenu().compoundTag.getStringOr("FilterItem", "") : "";
+        return openMenu() instanceof UnihopperMenu menu ? menu.compoundTag.getStringOr("FilterItem", "") : "";
     }
 
     public static boolean hasFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity) { return !getFilterItem(unihopperBlockEntity).isEmpty(); }
@@ -114,13 +114,13 @@ public class UnihopperBlockEntity extends BaseContainerBlockEntity implements Ho
 
     // A stack put into the empty slot becomes the filter, unless it already is the filter.
     public static boolean validFilterItemSwap(Level level, UnihopperBlockEntity unihopperBlockEntity, ItemStack itemStack) {
-        boolean slotEmpty = unihopperBlockEntity != null ? unihopperBlockEntity.isEmpty() : openMenu() != null && !openMenu().getSlot(0).hasItem();
+        boolean slotEmpty = unihopperBlockEntity != null ? unihopperBlockEntity.isEmpty() : openMenu() instanceof UnihopperMenu menu && !menu.getSlot(0).hasItem();
         return slotEmpty && !hasMatchingFilterItem(level, unihopperBlockEntity, itemStack);
     }
 
     public static void setFilterItem(Level level, UnihopperBlockEntity unihopperBlockEntity, String filterItem) {
         // A block entity reads only the filter key; a client sends the open menu's tag on.
-        CompoundTag compoundTag = unihopperBlockEntity == null && openMenu() != null ? openMenu().compoundTag.copy() : new CompoundTag();
+        CompoundTag compoundTag = unihopperBlockEntity == null && openMenu() instanceof UnihopperMenu menu ? menu.compoundTag.copy() : new CompoundTag();
         compoundTag.putString("FilterItem", filterItem);
         setFilterItem(level, unihopperBlockEntity, compoundTag);
     }
